@@ -1,0 +1,41 @@
+package flc.ast.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import utils.FileTimeUtil;
+import utils.TimeFormatter;
+
+import flc.ast.databinding.ItemRvAudioStyleBinding;
+
+import guanyu.tanqin.shenl.R;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+import stark.common.basic.media.bean.AudioBean;
+import stark.common.basic.utils.MediaUtil;
+
+public class RecordListAdapter extends BaseDBRVAdapter<AudioBean, ItemRvAudioStyleBinding> {
+    public RecordListAdapter() {
+        super(R.layout.item_rv_audio_style, 0);
+    }
+
+    @Override
+    public void convert(@NonNull BaseDataBindingHolder<ItemRvAudioStyleBinding> helper, AudioBean item) {
+        super.convert(helper, item);
+        ItemRvAudioStyleBinding dataBinding = helper.getDataBinding();
+
+        // The file time is normalized before being formatted as a year-month-day date.
+        dataBinding.date.setText(TimeFormatter.format(FileTimeUtil.normalizeTime(FileTimeUtil.getFileTime(item.getPath())),"yyyy-MM-dd"));
+
+        dataBinding.name.setText(item.getName());
+
+        // The duration is read from the media file on the UI thread each time the row binds.
+        long duration = MediaUtil.getDuration(item.getPath());
+        dataBinding.duration.setText(TimeFormatter.format(duration,"mm:ss"));
+
+        dataBinding.selectView.setSelected(item.isSelected());
+        // Selecting the name keeps it selected, which TextView marquee scrolling needs.
+        dataBinding.name.setSelected(true);
+    }
+}
