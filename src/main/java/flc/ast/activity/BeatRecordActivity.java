@@ -3,7 +3,6 @@ package flc.ast.activity;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.activity.a_2;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -190,7 +189,7 @@ public class BeatRecordActivity extends BaseAc<ActivityBeatRecordBinding> {
                             FileTimeUtil.delete(record.getPath());
                             //从列表中删除
                             mRecordAdapter.removeAt(mRecordAdapter.getItemPosition(record));
-                            ToastUtils.b(R.string.delete_success);
+                            ToastUtils.showShort(R.string.delete_success);
                             // Deleting the last row switches back to the empty view, matching the
                             // empty check done in initData.
                             if (mRecordAdapter.getData().size() == 0) {
@@ -236,7 +235,7 @@ public class BeatRecordActivity extends BaseAc<ActivityBeatRecordBinding> {
                     }
                 }
                 if (isExist) {  //文件重名
-                    ToastUtils.b(R.string.piano_file_name_exist_tip);
+                    ToastUtils.showShort(R.string.piano_file_name_exist_tip);
                     // On a duplicate name the dialog stays open so a different name can be
                     // entered.
                     return;
@@ -250,7 +249,7 @@ public class BeatRecordActivity extends BaseAc<ActivityBeatRecordBinding> {
                         // extension.
                         record.setName(name + "." + extension);
                         String parentDir = FileTimeUtil.getParentDir(record.getPath());   //父目录
-                        record.setPath(a_2.a(parentDir).append(name).append(".").append(extension).toString());
+                        record.setPath(new StringBuilder().append(parentDir).append(name).append(".").append(extension).toString());
                         mRecordAdapter.notifyItemChanged(mRecordAdapter.getItemPosition(record));  //更改列表
                         dialog.dismiss();
                     }
@@ -283,7 +282,7 @@ public class BeatRecordActivity extends BaseAc<ActivityBeatRecordBinding> {
 
             @Override
             public void accept(Uri uri) {
-                ToastUtils.b(R.string.preserve_success);
+                ToastUtils.showShort(R.string.preserve_success);
                 dismissDialog();
             }
         });

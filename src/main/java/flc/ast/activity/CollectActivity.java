@@ -172,10 +172,10 @@ public class CollectActivity extends BaseAc<ActivityCollectBinding> {
             // row opens practice mode.
             if (view.getId() != R.id.ivMusicListAppreciate) {
                 //正常练琴
-                PianoTrainActivity.start(mContext, mRecommendMusicAdapter.getData(), position, PianoSongPlayer.e_2.PRACTICE);
+                PianoTrainActivity.start(mContext, mRecommendMusicAdapter.getData(), position, PianoSongPlayer.Mode.PRACTICE);
             } else {
                 //直接弹奏
-                PianoTrainActivity.start(mContext, mRecommendMusicAdapter.getData(), position, PianoSongPlayer.e_2.APPRECIATE);
+                PianoTrainActivity.start(mContext, mRecommendMusicAdapter.getData(), position, PianoSongPlayer.Mode.APPRECIATE);
             }
         } else if (adapter instanceof RecommendAllAdapter) {  //样谱
             // The like count is read from the row's own view and passed on, so the detail page

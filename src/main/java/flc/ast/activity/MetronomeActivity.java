@@ -51,6 +51,7 @@ public class MetronomeActivity extends BaseAc<ActivityMetronomeBinding> implemen
     private ObjectAnimator mRotaAnimator;
     public BeatSettingManager mBeatSettingManager;
     private Beater mBeater;
+    private Beater.BeatListener mBeatListener;
     private BeatSounder mBeatSounder;
     private PianoRecorder mRecorder;
     private Handler mHandler;
@@ -71,11 +72,11 @@ public class MetronomeActivity extends BaseAc<ActivityMetronomeBinding> implemen
         mBeatSounder = BeatSounder.getInstance();
         hasPlay = false;
         mRecorder = PianoRecorder.getInstance();
-        mRecorder.setSavePath("/pianoRec");
+        mRecorder.setSaveDir("/pianoRec");
         // Recordings shorter than 3000 ms are refused when the user stops them. The toast divides
         // this by 1000, so it shows 3 seconds.
-        mRecorder.minDuration = 3000L;
-        mRecorder.addListener(this);
+        mRecorder.minRecordTime = 3000L;
+        mRecorder.addStateListener(this);
 
         mDataBinding.myBeatView.setBeats(mBeatSettingManager.getBeats());
         mDataBinding.tvMetronomeNote.setText(mBeatSettingManager.getNotes() + "/" + mBeatSettingManager.getBeats());
@@ -83,7 +84,7 @@ public class MetronomeActivity extends BaseAc<ActivityMetronomeBinding> implemen
         mDataBinding.tvMetronomeNote.setOnClickListener(this);
         mDataBinding.tvMetronomeTimbre.setOnClickListener(this);
         mDataBinding.ivMetronomeSet.setOnClickListener(this);
-        mDataBinding.ivMetronomeNote.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
         mDataBinding.ivMetronomePlay.setOnClickListener(this);
         mDataBinding.ivMetronomeReduce.setOnClickListener(this);
         mDataBinding.ivMetronomeAdd.setOnClickListener(this);
@@ -106,7 +107,7 @@ public class MetronomeActivity extends BaseAc<ActivityMetronomeBinding> implemen
                 showTimerDialog();
             } else {
                 currentDuration = 0;
-                ToastUtils.b(R.string.close_timer_tips);
+                ToastUtils.showShort(R.string.close_timer_tips);
                 mDataBinding.ivMetronomeTimer.setVisibility(View.VISIBLE);
                 mDataBinding.tvMetronomeTime.setVisibility(View.GONE);
                 mDataBinding.tvMetronomeTime.setText("00:00:00");
@@ -117,7 +118,7 @@ public class MetronomeActivity extends BaseAc<ActivityMetronomeBinding> implemen
                 showTimerDialog();
             } else {
                 currentDuration = 0;
-                ToastUtils.b(R.string.close_timer_tips);
+                ToastUtils.showShort(R.string.close_timer_tips);
                 mDataBinding.ivMetronomeTimer.setVisibility(View.VISIBLE);
                 mDataBinding.tvMetronomeTime.setVisibility(View.GONE);
                 mDataBinding.tvMetronomeTime.setText("00:00:00");
@@ -136,8 +137,8 @@ public class MetronomeActivity extends BaseAc<ActivityMetronomeBinding> implemen
         } else if (id == R.id.tvMetronomeRecordTime) {
             // A too-short recording is not stopped here. The recorder keeps running and the user
             // can tap again later.
-            if (!mRecorder.isDurationValid()) {
-                ToastUtils.c(getString(R.string.piano_rec_time_too_short_tip_fmt, mRecorder.minDuration / 1000));
+            if (!mRecorder.isDurationEnough()) {
+                ToastUtils.showShort(getString(R.string.piano_rec_time_too_short_tip_fmt, mRecorder.minRecordTime / 1000));
                 return;
             }
             // Beats and the rotation animation stop before the recorder stops, so playback does
@@ -150,8 +151,8 @@ public class MetronomeActivity extends BaseAc<ActivityMetronomeBinding> implemen
             }
             mRecorder.stop();
             // Name and suffix are read after stop(), from the path the recorder just wrote.
-            String mCurrentName = FileTimeUtil.getFileName(mRecorder.filePath);
-            String mCurrentSuffix = FileTimeUtil.getFileSuffix(mRecorder.filePath);
+            String mCurrentName = FileTimeUtil.getFileName(mRecorder.recordFilePath);
+            String mCurrentSuffix = FileTimeUtil.getExtension(mRecorder.recordFilePath);
             RecordDialog recordDialog = new RecordDialog(this);
             recordDialog.setListener(new RecordDialog.RecordListener() {
                 @Override
@@ -160,24 +161,24 @@ public class MetronomeActivity extends BaseAc<ActivityMetronomeBinding> implemen
                     // straight into /appHistory. Unlike the other path, it shows no success toast.
                     if (mCurrentName.equals(newName)) {
                         String newFilePath = FileUtil.generateFilePathByName("/appHistory", newName + "." + mCurrentSuffix);
-                        FileTimeUtil.renameFile(mRecorder.filePath, newFilePath);
+                        FileTimeUtil.renameFile(mRecorder.recordFilePath, newFilePath);
                         recordDialog.dismiss();
                         return;
                     }
-                    List<File> allFiles = FileTimeUtil.listFiles(AppPathUtil.getRootPath() + "/appHistory");
+                    List<File> allFiles = FileTimeUtil.listFiles(AppPathUtil.getAppDir() + "/appHistory");
                     // A name that matches an existing file in /appHistory keeps the dialog open
                     // and leaves the file where it is, so the user can pick another name.
                     for (File file : allFiles) {
                         String fileName = newName + "." + mCurrentSuffix;
                         if (fileName.equals(file.getName())) {
-                            ToastUtils.b(R.string.piano_file_name_exist_tip);
+                            ToastUtils.showShort(R.string.piano_file_name_exist_tip);
                             return;
                         }
                     }
                     String newFilePath = FileUtil.generateFilePathByName("/appHistory", newName + "." + mCurrentSuffix);
-                    FileTimeUtil.renameFile(mRecorder.filePath, newFilePath);
+                    FileTimeUtil.renameFile(mRecorder.recordFilePath, newFilePath);
                     recordDialog.dismiss();
-                    ToastUtils.b(R.string.record_success);
+                    ToastUtils.showShort(R.string.record_success);
                 }
             });
             recordDialog.setCurrentFileName(mCurrentName);
@@ -230,12 +231,10 @@ public class MetronomeActivity extends BaseAc<ActivityMetronomeBinding> implemen
         NoteDialog noteDialog = new NoteDialog(mContext);
         noteDialog.setListener(new NoteDialog.NoteListener() {
             @Override
-            public void onNoteSelect(int note) {
-
-            }
-
-            @Override
-            public void onBeatSelect(int beat) {
+            public void onChange(int notes, int beats) {
+                mBeatSettingManager.setNotes(notes);
+                mBeatSettingManager.setBeats(beats);
+                mDataBinding.tvMetronomeNote.setText(mBeatSettingManager.getNotes() + "/" + mBeatSettingManager.getBeats());
             }
         });
         noteDialog.setNote(mBeatSettingManager.getNotes());
@@ -247,17 +246,23 @@ public class MetronomeActivity extends BaseAc<ActivityMetronomeBinding> implemen
         SetDialog setDialog = new SetDialog(mContext);
         setDialog.setListener(new SetDialog.SetDialogListener() {
             @Override
-            public void onFlashLight(boolean isChecked) {
-
+            public void flashLampSelect(boolean isChecked) {
+                mBeatSettingManager.setOpenFlash(isChecked);
             }
 
             @Override
-            public void onVibration(boolean isChecked) {
+            public void vibrationSelect(boolean isChecked) {
+                mBeatSettingManager.setOpenVibrate(isChecked);
             }
 
             @Override
-            public void onHumanSound(boolean isChecked) {
+            public void humanSoundSelect(boolean isChecked) {
+                mBeatSettingManager.setSoundByHuman(isChecked);
+            }
 
+            @Override
+            public void jumpRecordList() {
+                startActivity(BeatRecordActivity.class);
             }
         });
         setDialog.setFlashLamp(mBeatSettingManager.isOpenFlash());
@@ -270,8 +275,9 @@ public class MetronomeActivity extends BaseAc<ActivityMetronomeBinding> implemen
         TimbreDialog timbreDialog = new TimbreDialog(mContext);
         timbreDialog.setListener(new TimbreDialog.TimbreDialogListener() {
             @Override
-            public void onTimbre(BeatSoundType type) {
-
+            public void onSelectTimBre(BeatSoundType type) {
+                mBeatSettingManager.setBeatSoundType(type);
+                mDataBinding.tvMetronomeTimbre.setText(mBeatSettingManager.getBeatSoundType().getName());
             }
         });
         timbreDialog.setTimbre(mBeatSettingManager.getBeatSoundType());
@@ -283,13 +289,13 @@ public class MetronomeActivity extends BaseAc<ActivityMetronomeBinding> implemen
         TimerDialog timerDialog = new TimerDialog(mContext);
         timerDialog.setListener(new TimerDialog.TimerDialogListener() {
             @Override
-            public void onSaveTime(int totalSecond) {
+            public void confirmDuration(long totalSecond) {
                 // The dialog's seconds are split into fields. For example, 3725 gives 1 hour, 2
                 // minutes and 5 seconds, shown as "1:2:5" without zero padding, until the first
                 // tick reformats it.
-                int hours = totalSecond / 3600;
-                int mins = totalSecond % 3600 / 60;
-                int seconds = totalSecond % 60;
+                long hours = totalSecond / 3600;
+                long mins = totalSecond % 3600 / 60;
+                long seconds = totalSecond % 60;
                 // Posting the runnable happens before currentDuration is set. This is fine because
                 // post() runs it on a later main-loop pass, by which time the value is stored.
                 startTime();
@@ -325,13 +331,13 @@ public class MetronomeActivity extends BaseAc<ActivityMetronomeBinding> implemen
         public void run() {
             String mStr;
             if (hasRecord) {
-                long time = mRecorder.getCurrentDuration();
+                long time = mRecorder.getDuration();
                 mStr = TimeUtil.getHHmmss(time);
                 mDataBinding.tvMetronomeRecordTime.setText(mStr);
             } else {
                 if (currentDuration == 0) {
                     stopTime();
-                    ToastUtils.b(R.string.timer_stop_name);
+                    ToastUtils.showShort(R.string.timer_stop_name);
                     mDataBinding.tvMetronomeTime.setText("00:00:00");
                     mDataBinding.ivMetronomeTimer.setVisibility(View.VISIBLE);
                     mDataBinding.tvMetronomeTime.setVisibility(View.GONE);
@@ -354,14 +360,14 @@ public class MetronomeActivity extends BaseAc<ActivityMetronomeBinding> implemen
     public void initData() {
         initAnimator();
         setBpmControl();
-        // The beater and sounder listen for setting changes. Both are removed again in onDestroy
-        // so the singletons do not keep this screen's objects.
+        // The beater, sounder and beat view listen for setting changes. All are removed again in
+        // onDestroy so the singletons do not keep this screen's objects.
         mBeatSettingManager.addListener(mBeater);
         mBeatSettingManager.addListener(mBeatSounder);
         //设置界面更新逻辑
         mBeatSettingManager.addListener(mDataBinding.myBeatView.getBeatSetListener());
         //节拍发生器节拍监听
-        mBeater.addListener(new Beater.BeatListener() {
+        mBeater.addListener(mBeatListener = new Beater.BeatListener() {
             @Override
             public void onBeat(int i) {
                 // With human voice on, the beat index picks the sound. Otherwise the sound comes
@@ -390,9 +396,12 @@ public class MetronomeActivity extends BaseAc<ActivityMetronomeBinding> implemen
         mBeater.stop();
         mBeatSettingManager.delListener(mBeater);
         mBeatSettingManager.delListener(mBeatSounder);
+        // The singletons outlive this screen, so its own listeners go too.
+        mBeatSettingManager.delListener(mDataBinding.myBeatView.getBeatSetListener());
+        mBeater.removeListener(mBeatListener);
         mBeatSounder.release();
         mRotaAnimator.cancel();
-        mRecorder.removeListener(this);
+        mRecorder.removeStateListener(this);
         mRecorder.release();
     }
 

@@ -208,9 +208,9 @@ public class MusicClassifyListActivity extends BaseAc<ActivityMusicClassifyListB
         if (id == R.id.ivAppreciate) {
             // The full song list is passed with the tapped position, so the trainer can start from
             // that song.
-            PianoTrainActivity.start(mContext, mClassifyMusicAdapter.getData(), position, PianoSongPlayer.PlayMode.APPRECIATE);
+            PianoTrainActivity.start(mContext, mClassifyMusicAdapter.getData(), position, PianoSongPlayer.Mode.APPRECIATE);
         } else if (id == R.id.ivPractice) {
-            PianoTrainActivity.start(mContext, mClassifyMusicAdapter.getData(), position, PianoSongPlayer.PlayMode.PRACTICE);
+            PianoTrainActivity.start(mContext, mClassifyMusicAdapter.getData(), position, PianoSongPlayer.Mode.PRACTICE);
         }
     }
 }

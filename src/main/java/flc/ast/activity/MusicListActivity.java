@@ -23,7 +23,7 @@ import guanyu.tanqin.shenl.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.TabItem;
+import bean.TabItem;
 
 import stark.common.basic.utils.FastClickUtil;
 
@@ -131,22 +131,21 @@ public class MusicListActivity extends BaseAc<ActivityMusicListBinding> {
             if (id == R.id.ivMusicListAppreciate) {
                 // Passes the whole current list and the tapped index, so the player can start at
                 // that song within its category.
-                PianoTrainActivity.start(mContext, mLibraryAdapter.getData(), position, PianoSongPlayer.PlayMode.APPRECIATE);
+                PianoTrainActivity.start(mContext, mLibraryAdapter.getData(), position, PianoSongPlayer.Mode.APPRECIATE);
             }else if (id == R.id.ivCollect) {
                 // Collecting toggles: an already collected song is removed, otherwise it is added.
-                // Its icon is taken by the same position from mClassicIconList whatever tab is
-                // shown.
+                // Its icon is taken by the same position from the shown tab's icons.
                 if (new CollectManager().isCollect(mLibraryAdapter.getItem(position))) {
                     new CollectManager().del(mLibraryAdapter.getItem(position));
-                    new MusicIconCollection().del(mClassicIconList.get(position));
+                    new MusicIconCollection().del(mLibraryAdapter.iconIds.get(position));
                 } else {
                     new CollectManager().add(mLibraryAdapter.getItem(position));
-                    new MusicIconCollection().add(mClassicIconList.get(position));
+                    new MusicIconCollection().add(mLibraryAdapter.iconIds.get(position));
                 }
                 // A full redraw so the collect state on the item updates.
                 mLibraryAdapter.notifyDataSetChanged();
             }else{
-                PianoTrainActivity.start(mContext, mLibraryAdapter.getData(), position, PianoSongPlayer.PlayMode.PRACTICE);
+                PianoTrainActivity.start(mContext, mLibraryAdapter.getData(), position, PianoSongPlayer.Mode.PRACTICE);
             }
         }
     }

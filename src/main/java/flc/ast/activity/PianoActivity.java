@@ -107,14 +107,14 @@ public class PianoActivity extends BaseAc<ActivityPianoBinding> implements Recor
             if (!mRecorder.isDurationEnough()) {
                 // Stopping is refused until the minimum time has passed. The tip shows that
                 // minimum in seconds, e.g. 3000 ms shows as 3.
-                ToastUtils.c(getString(R.string.piano_rec_time_too_short_tip_fmt, mRecorder.minRecordTime / 1000));
+                ToastUtils.showShort(getString(R.string.piano_rec_time_too_short_tip_fmt, mRecorder.minRecordTime / 1000));
                 return;
             }
             // The file path is read only after stop(), because it names the finished recording.
             mRecorder.stop();
 
-            String recNameNoExt = FileTimeUtil.getFileNameNoExtension(mRecorder.recordFilePath);
-            String suffix = FileTimeUtil.getFileExtension(mRecorder.recordFilePath);
+            String recNameNoExt = FileTimeUtil.getFileName(mRecorder.recordFilePath);
+            String suffix = FileTimeUtil.getExtension(mRecorder.recordFilePath);
             RecordDialog dialog = new RecordDialog(this);
             dialog.setListener(new RecordDialog.RecordListener() {
                 @Override
@@ -127,16 +127,16 @@ public class PianoActivity extends BaseAc<ActivityPianoBinding> implements Recor
                     String absPath = mRecorder.getSaveDir() + File.separator + name + "." + suffix;
                     // A name that matches an existing file in the save dir is rejected and the
                     // dialog stays open for another try.
-                    List<File> recList = FileTimeUtil.listFilesInDir(mRecorder.getSaveDir());
+                    List<File> recList = FileTimeUtil.listFiles(mRecorder.getSaveDir());
                     for (File recFile : recList) {
                         if (recFile.getAbsolutePath().equals(absPath)) {
-                            ToastUtils.b(R.string.piano_file_name_exist_tip);
+                            ToastUtils.showShort(R.string.piano_file_name_exist_tip);
                             return;
                         }
                     }
                     FileTimeUtil.rename(mRecorder.recordFilePath, name + "." + suffix);
                     dialog.dismiss();
-                    ToastUtils.b(R.string.record_success);
+                    ToastUtils.showShort(R.string.record_success);
                 }
             });
             dialog.setCurrentFileName(recNameNoExt);

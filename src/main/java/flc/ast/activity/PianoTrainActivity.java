@@ -21,7 +21,7 @@ import com.stark.midi.lib.model.MidFileBean;
 import com.stark.piano.lib.widget.PianoKeyBoard;
 import com.stark.piano.lib.widget.PianoSongPlayer;
 
-import utils.FileTimeUtil;
+import util.FileTimeUtil;
 import utils.MainHandler;
 
 import flc.ast.BaseAc;
@@ -92,9 +92,9 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
     public void initData() {
         mRecorder = PianoRecorder.getInstance();
         String saveDir = "/pianoRec";
-        mRecorder.setFolderName(saveDir);
-        mRecorder.minRecordDuration = 3000;
-        mRecorder.addListener(this);
+        mRecorder.setSaveDir(saveDir);
+        mRecorder.minRecordTime = 3000;
+        mRecorder.addStateListener(this);
         createMidiProcessorAndPlay();
     }
 
@@ -118,16 +118,16 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
                 }
             }).request();
         } else if (id == R.id.ivPianoTrainStop) {
-            // Recordings shorter than minRecordDuration are refused. The toast shows that limit in
+            // Recordings shorter than minRecordTime are refused. The toast shows that limit in
             // whole seconds, so 3000 ms appears as 3.
             if (!mRecorder.isDurationEnough()) {
-                ToastUtils.c(getString(R.string.piano_rec_time_too_short_tip_fmt, mRecorder.minRecordDuration / 1000));
+                ToastUtils.showShort(getString(R.string.piano_rec_time_too_short_tip_fmt, mRecorder.minRecordTime / 1000));
                 return;
             }
             mRecorder.stop();
 
-            String fileName = FileTimeUtil.getFileNameNoExtension(mRecorder.recordFilePath);
-            String suffix = FileTimeUtil.getFileExtension(mRecorder.recordFilePath);
+            String fileName = FileTimeUtil.getFileName(mRecorder.recordFilePath);
+            String suffix = FileTimeUtil.getExtension(mRecorder.recordFilePath);
             RecordDialog recordDialog = new RecordDialog(this);
             recordDialog.setListener(new RecordDialog.RecordListener() {
                 @Override
@@ -138,11 +138,11 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
                         recordDialog.dismiss();
                         return;
                     }
-                    List<File> filesPiano = FileTimeUtil.listFilesInDir(mRecorder.getFolderPath());
-                    String newPath = mRecorder.getFolderPath() + File.separator + newFileName + "." + suffix;
+                    List<File> filesPiano = FileTimeUtil.listFiles(mRecorder.getSaveDir());
+                    String newPath = mRecorder.getSaveDir() + File.separator + newFileName + "." + suffix;
                     for (File file : filesPiano) {
                         if (file.getAbsolutePath().equals(newPath)) {
-                            ToastUtils.b(R.string.piano_file_name_exist_tip);
+                            ToastUtils.showShort(R.string.piano_file_name_exist_tip);
                             return;
                         }
                     }
@@ -150,7 +150,7 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
                     // replaced.
                     FileTimeUtil.rename(mRecorder.recordFilePath, newFileName + "." + suffix);
                     recordDialog.dismiss();
-                    ToastUtils.b(R.string.record_success);
+                    ToastUtils.showShort(R.string.record_success);
                 }
             });
             recordDialog.setCurrentFileName(fileName);
@@ -163,6 +163,17 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
 
     @Override
     public void onStateChanged(RecordState state) {
+        // While recording the running time is shown in place of the start button.
+        if (state == RecordState.RECORDING) {
+            mHandler.post(mTaskUpdateTime);
+            mDataBinding.ivPianoTrainStart.setVisibility(View.GONE);
+            mDataBinding.llPianoRecord.setVisibility(View.VISIBLE);
+        } else {
+            mHandler.removeCallbacks(mTaskUpdateTime);
+            mDataBinding.ivPianoTrainStart.setVisibility(View.VISIBLE);
+            mDataBinding.llPianoRecord.setVisibility(View.GONE);
+            mDataBinding.tvRecordTime.setText("00:00");
+        }
     }
 
     /**
@@ -208,7 +219,17 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
                         is = getContentResolver().openInputStream(Uri.parse(midFileBean.getFileUriStr()));
                     }
                     MidiFile midiFile = new MidiFile(is);
-                    mDataBinding.sbPianoTrainProgress.post(new androidx.constraintlayout.motion.widget.a_2(this, midiFile));
+                    // The progress bar counts the song's NoteOn and NoteOff events.
+                    int noteEventTotal = 0;
+                    for (List<MidiEvent> track : midiFile.getTracks()) {
+                        for (MidiEvent event : track) {
+                            if (event instanceof NoteOn || event instanceof NoteOff) {
+                                noteEventTotal++;
+                            }
+                        }
+                    }
+                    final int progressMax = noteEventTotal;
+                    mDataBinding.sbPianoTrainProgress.post(() -> mDataBinding.sbPianoTrainProgress.setMax(progressMax));
                     MidiProcessor processor = new MidiProcessor(midiFile);
                     // This is assigned before the listener is registered, so mProcessor can point
                     // at a processor whose setup later fails. accept() only starts it when setup
@@ -347,12 +368,13 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
         AppreciateDialog appreciateDialog = new AppreciateDialog(this);
         appreciateDialog.setListener(new AppreciateDialog.AppreciateListener() {
             @Override
-            public void onRightClickListener(String right, int pos) {
-                if (pos == 0) {
-                    playAgain();
-                } else {
-                    next();
-                }
+            public void onAgain() {
+                playAgain();
+            }
+
+            @Override
+            public void onTry() {
+                next();
             }
         });
         appreciateDialog.show();
@@ -362,12 +384,13 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
         PracticeDialog practiceDialog = new PracticeDialog(this);
         practiceDialog.setListener(new PracticeDialog.PracticeListener() {
             @Override
-            public void onRightClickListener(String right, int pos) {
-                if (pos == 0) {
-                    playAgain();
-                } else {
-                    next();
-                }
+            public void onAgain() {
+                playAgain();
+            }
+
+            @Override
+            public void onNext() {
+                next();
             }
         });
         practiceDialog.setScore(mDataBinding.pianoSongPlayer.getScore());
@@ -424,7 +447,7 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mRecorder.removeListener(this);
+        mRecorder.removeStateListener(this);
         mRecorder.release();
         // Cancels the repeating time update, which reposts itself every second while queued.
         mHandler.removeCallbacks(mTaskUpdateTime);

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 
-import util.FileUtil;
+import util.FileTimeUtil;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.RecordListAdapter;
@@ -61,7 +61,7 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
                 // depends on where the recorder was last pointed.
                 PianoRecorder.getInstance().setSaveDir("/pianoRec");
                 // 获取录音音频列表
-                List<File> dirFileList = FileUtil.listFiles(PianoRecorder.getInstance().getSaveDir());
+                List<File> dirFileList = FileTimeUtil.listFiles(PianoRecorder.getInstance().getSaveDir());
                 // 按照创建时间排序
                 if (dirFileList.size() > 1) {
                     File[] sortFiles = new File[dirFileList.size()];
@@ -98,7 +98,7 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
                     audioBean.setDuration(MediaUtil.getDuration(file.getPath()));
                     // lastModified is in milliseconds and is divided here to whole seconds, so
                     // 1700000000123 becomes 1700000000.
-                    audioBean.setDateModified(FileUtil.getLastModified(file) / 1000);
+                    audioBean.setDateModified(FileTimeUtil.getLastModified(file) / 1000);
                     audioList.add(audioBean);
                 }
                 emitter.onNext(audioList);
@@ -140,9 +140,9 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
                             if (tmpPos == mRecordListAdapter.getItemPosition(audio)) {
                                 tmpPos = -1;
                             }
-                            FileUtil.delete(audio.getPath());
+                            FileTimeUtil.delete(audio.getPath());
                             mRecordListAdapter.remove(audio);
-                            ToastUtils.b(R.string.delete_success);
+                            ToastUtils.showShort(R.string.delete_success);
                             // 判断列表是否为空，更换背景
                             if (mRecordListAdapter.getData().size() == 0) {
                                 mDataBinding.tvNotData.setVisibility(View.VISIBLE);
@@ -160,7 +160,7 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
     }
 
     private void showRenameDialog(final AudioBean audio) {
-        String originName = FileUtil.getNameWithoutExtension(audio.getPath());
+        String originName = FileTimeUtil.getFileName(audio.getPath());
         RecordDialog renameDialog = new RecordDialog(this);
         renameDialog.setListener(new RecordDialog.RecordListener() {
             @Override
@@ -172,7 +172,7 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
                 }
                 // 判断重名
                 boolean duplicatedName = false;
-                String format = FileUtil.getExtension(audio.getPath());
+                String format = FileTimeUtil.getExtension(audio.getPath());
                 // The duplicate check only compares against names already in the list, including
                 // the original extension. On a clash the dialog stays open so the user can enter
                 // another name.
@@ -183,13 +183,13 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
                     }
                 }
                 if (duplicatedName) {
-                    ToastUtils.b(R.string.piano_file_name_exist_tip);
+                    ToastUtils.showShort(R.string.piano_file_name_exist_tip);
                     return;
                 }
                 RxUtil.create(new RxUtil.Callback<Boolean>() {
                     @Override
                     public void doBackground(ObservableEmitter<Boolean> emitter) {
-                        emitter.onNext(FileUtil.rename(audio.getPath(), name + "." + format));
+                        emitter.onNext(FileTimeUtil.rename(audio.getPath(), name + "." + format));
                     }
 
                     @Override
@@ -197,8 +197,8 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
                         // 更改文件名
                         audio.setName(name + "." + format);
                         // 更改文件路径
-                        String filePath = FileUtil.getDirPath(audio.getPath());
-                        // filePath is joined straight onto the new name, so getDirPath has to
+                        String filePath = FileTimeUtil.getParentDir(audio.getPath());
+                        // filePath is joined straight onto the new name, so getParentDir has to
                         // return the folder with its trailing separator.
                         audio.setPath(filePath + name + "." + format);
                         // 刷新当前item
@@ -225,7 +225,7 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
 
             @Override
             public void accept(Uri uri) {
-                ToastUtils.b(R.string.preserve_success);
+                ToastUtils.showShort(R.string.preserve_success);
                 dismissDialog();
             }
         });

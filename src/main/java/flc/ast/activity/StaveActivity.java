@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.stark.piano.lib.model.StaffClefType;
 import com.stark.piano.lib.model.StaffManager;
 import com.stark.piano.lib.widget.PianoKeyBoard;
 import com.stark.piano.lib.widget.StaffNote;
@@ -128,7 +129,7 @@ public class StaveActivity extends BaseAc<ActivityStaveBinding> {
 
     private void onAnswerResult(int code, boolean isRight, boolean isPass) {
         if (isRight) {
-            ToastUtils.b(R.string.right_hint);
+            ToastUtils.showShort(R.string.right_hint);
 
             mCurRightCount++;
             SPUtil.putInt(mContext, mRightKey, mCurRightCount);
@@ -141,7 +142,7 @@ public class StaveActivity extends BaseAc<ActivityStaveBinding> {
                 checkToShowPrompt();
             }
         } else {
-            ToastUtils.b(R.string.err_tips);
+            ToastUtils.showShort(R.string.err_tips);
 
             mCurErrCount++;
             SPUtil.putInt(mContext, ErrKey, mCurErrCount);
@@ -168,8 +169,19 @@ public class StaveActivity extends BaseAc<ActivityStaveBinding> {
     }
 
     private void showSettingDialog() {
+        StaffClefType clefType = StaffManager.getInstance().getStaffClefType();
         StaffSettingDialog staffSettingDialog = new StaffSettingDialog(this);
         staffSettingDialog.setListener(new StaffSettingDialog.StaffSettingListener() {
+            @Override
+            public void onDismissStaffSetting() {
+                // The prompt choice applies to the shown notes; a new clef needs notes of its own.
+                mDataBinding.staffView.setShowPrompt(StaffManager.getInstance().isShowPrompt());
+                if (clefType != StaffManager.getInstance().getStaffClefType()) {
+                    loadNextNotes();
+                } else {
+                    checkToShowPrompt();
+                }
+            }
         });
         staffSettingDialog.show();
     }

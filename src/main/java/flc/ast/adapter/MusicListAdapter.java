@@ -11,7 +11,7 @@ import guanyu.tanqin.shenl.R;
 
 import java.util.List;
 
-import manager.CollectManager;
+import collect.CollectManager;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 

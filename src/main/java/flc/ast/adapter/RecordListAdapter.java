@@ -4,8 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import utils.FileTimeUtil;
-import utils.TimeFormatter;
+import java.io.File;
+
+import util.FileTimeUtil;
+import util.TimeFormatter;
 
 import flc.ast.databinding.ItemRvAudioStyleBinding;
 
@@ -25,8 +27,8 @@ public class RecordListAdapter extends BaseDBRVAdapter<AudioBean, ItemRvAudioSty
         super.convert(helper, item);
         ItemRvAudioStyleBinding dataBinding = helper.getDataBinding();
 
-        // The file time is normalized before being formatted as a year-month-day date.
-        dataBinding.date.setText(TimeFormatter.format(FileTimeUtil.normalizeTime(FileTimeUtil.getFileTime(item.getPath())),"yyyy-MM-dd"));
+        // The file's modified time is formatted as a year-month-day date.
+        dataBinding.date.setText(TimeFormatter.format(FileTimeUtil.getLastModified(new File(item.getPath())),"yyyy-MM-dd"));
 
         dataBinding.name.setText(item.getName());
 

@@ -15,23 +15,23 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public abstract class ActivityBeatRecordBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView backImage;
+    public final ImageView ivBeatRecordBack;
     @NonNull
-    public final StkRelativeLayout container;
+    public final StkRelativeLayout event5Container;
     @NonNull
-    public final StkRecycleView recordList;
+    public final StkRecycleView rvRecord;
     @NonNull
-    public final TextView noDataText;
+    public final TextView emptyView;
     /**
      * The view arguments are stored in the order they are passed, which need not match their slots
      * in the bindings array.
      */
-    public ActivityBeatRecordBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backImage, StkRelativeLayout container, StkRecycleView recordList, TextView noDataText) {
+    public ActivityBeatRecordBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBeatRecordBack, StkRelativeLayout event5Container, StkRecycleView rvRecord, TextView emptyView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backImage = backImage;
-        this.container = container;
-        this.recordList = recordList;
-        this.noDataText = noDataText;
+        this.ivBeatRecordBack = ivBeatRecordBack;
+        this.event5Container = event5Container;
+        this.rvRecord = rvRecord;
+        this.emptyView = emptyView;
     }
 
 }

@@ -14,29 +14,29 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public abstract class ActivityCollectBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView backImage;
+    public final ImageView ivBack;
     @NonNull
-    public final ImageView noDataImage;
+    public final ImageView emptyView;
     @NonNull
-    public final StkRelativeLayout container1;
+    public final StkRelativeLayout event1Container;
     @NonNull
-    public final StkRelativeLayout container5;
+    public final StkRelativeLayout event5Container;
     @NonNull
-    public final StkRecycleView listView;
+    public final StkRecycleView rvContent;
     @NonNull
-    public final StkRecycleView tabList;
+    public final StkRecycleView rvTab;
     /**
      * Two image views and two containers sit side by side, so a swap between same-typed arguments
      * compiles but binds the wrong view.
      */
-    public ActivityCollectBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backImage, ImageView noDataImage, StkRelativeLayout container1, StkRelativeLayout container5, StkRecycleView listView, StkRecycleView tabList) {
+    public ActivityCollectBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBack, ImageView emptyView, StkRelativeLayout event1Container, StkRelativeLayout event5Container, StkRecycleView rvContent, StkRecycleView rvTab) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backImage = backImage;
-        this.noDataImage = noDataImage;
-        this.container1 = container1;
-        this.container5 = container5;
-        this.listView = listView;
-        this.tabList = tabList;
+        this.ivBack = ivBack;
+        this.emptyView = emptyView;
+        this.event1Container = event1Container;
+        this.event5Container = event5Container;
+        this.rvContent = rvContent;
+        this.rvTab = rvTab;
     }
 
 }

@@ -13,22 +13,22 @@ import flc.ast.view.BrowserView;
  */
 public abstract class ActivityEssayDetailBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView backImage;
+    public final ImageView ivBack;
     @NonNull
-    public final ImageView collectImage;
+    public final ImageView ivCollect;
     @NonNull
-    public final ImageView linkImage;
+    public final ImageView ivLink;
     @NonNull
     public final BrowserView browserView;
     /**
-     * collectImage and linkImage share a type, so their argument order is not checked by the
+     * ivCollect and ivLink share a type, so their argument order is not checked by the
      * compiler.
      */
-    public ActivityEssayDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backImage, ImageView collectImage, ImageView linkImage, BrowserView browserView) {
+    public ActivityEssayDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBack, ImageView ivCollect, ImageView ivLink, BrowserView browserView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backImage = backImage;
-        this.collectImage = collectImage;
-        this.linkImage = linkImage;
+        this.ivBack = ivBack;
+        this.ivCollect = ivCollect;
+        this.ivLink = ivLink;
         this.browserView = browserView;
     }
 

@@ -15,22 +15,22 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public abstract class ActivityMusicClassifyListBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView backImage;
+    public final ImageView ivBack;
     @NonNull
-    public final StkRelativeLayout container5;
+    public final StkRelativeLayout glTitle;
     @NonNull
-    public final StkRecycleView musicList;
+    public final StkRecycleView rvMusic;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvTitle;
     /**
      * Arguments are stored in passed order, not in bindings-array slot order.
      */
-    public ActivityMusicClassifyListBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backImage, StkRelativeLayout container5, StkRecycleView musicList, TextView titleText) {
+    public ActivityMusicClassifyListBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBack, StkRelativeLayout glTitle, StkRecycleView rvMusic, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backImage = backImage;
-        this.container5 = container5;
-        this.musicList = musicList;
-        this.titleText = titleText;
+        this.ivBack = ivBack;
+        this.glTitle = glTitle;
+        this.rvMusic = rvMusic;
+        this.tvTitle = tvTitle;
     }
 
 }

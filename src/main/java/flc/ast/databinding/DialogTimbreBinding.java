@@ -12,20 +12,20 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class DialogTimbreBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView ivFirst;
+    public final ImageView ivTimbreCancel;
     @NonNull
-    public final ImageView ivSecond;
+    public final ImageView ivTimbreConfirm;
     @NonNull
     public final RecyclerView rvTimbre;
     public DialogTimbreBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView ivFirst
-        , ImageView ivSecond
+        , ImageView ivTimbreCancel
+        , ImageView ivTimbreConfirm
         , RecyclerView rvTimbre
     ) {
         // The local field count is 0 because no observable fields are bound.
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivFirst = ivFirst;
-        this.ivSecond = ivSecond;
+        this.ivTimbreCancel = ivTimbreCancel;
+        this.ivTimbreConfirm = ivTimbreConfirm;
         this.rvTimbre = rvTimbre;
     }
 }

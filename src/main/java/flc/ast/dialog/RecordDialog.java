@@ -76,7 +76,7 @@ public class RecordDialog extends BaseEventDialog<DialogRecordBinding> implement
                     mContentDataBinding.etRecordName.setText(s);
                     mContentDataBinding.etRecordName.setSelection(24);
 
-                    ToastUtils.b(R.string.et_name_max_tips);
+                    ToastUtils.showShort(R.string.et_name_max_tips);
                 }
             }
         });
@@ -94,7 +94,7 @@ public class RecordDialog extends BaseEventDialog<DialogRecordBinding> implement
                 // An empty name shows a hint and keeps the dialog open without calling the
                 // listener.
                 if (TextUtils.isEmpty(fileName)) {
-                    ToastUtils.b(R.string.et_name_tips);
+                    ToastUtils.showShort(R.string.et_name_tips);
                     return;
                 }
 

@@ -58,7 +58,7 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
                 // The text is trimmed, so input of only spaces counts as empty. The same trimmed
                 // text is what gets passed to the search screen.
                 if (TextUtils.isEmpty(mDataBinding.etSearch.getText().toString().trim())) {
-                    ToastUtils.b(R.string.please_input_query_content_tips);
+                    ToastUtils.showShort(R.string.please_input_query_content_tips);
                 } else {
                     SearchActivity.start(mContext, mDataBinding.etSearch.getText().toString().trim());
                 }
@@ -84,7 +84,7 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
                     }
                 } else {
                     // On failure, only the message text from the callback is shown.
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -101,7 +101,7 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
                         mRecommendAllAdapter.setList(stkResBeans);
                     }
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -147,7 +147,7 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
                     // This checks the raw text without trimming it, and the raw text is what gets
                     // passed on.
                     if (TextUtils.isEmpty(textView.getText().toString())) {
-                        ToastUtils.b(R.string.please_input_query_content_tips);
+                        ToastUtils.showShort(R.string.please_input_query_content_tips);
                     } else {
                         SearchActivity.start(mContext, textView.getText().toString());
                     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class PickerLayoutManager extends LinearLayoutManager {
 
-    public OnItemSelectedListener itemSelectedListener;
+    public OnSelectedViewListener onSelectedViewListener;
     /**
      * Scale applied at the edge and beyond. When alphaEnabled is true, the same value is used as
      * alpha.
@@ -127,11 +127,11 @@ public class PickerLayoutManager extends LinearLayoutManager {
         super.onScrollStateChanged(state);
 
         // Fires once scrolling settles and reports the snapped view with its adapter position.
-        if (state == RecyclerView.SCROLL_STATE_IDLE && itemSelectedListener != null &&
+        if (state == RecyclerView.SCROLL_STATE_IDLE && onSelectedViewListener != null &&
                 snapHelper != null) {
             View centerView = snapHelper.findSnapView(this);
             int pos = getPosition(centerView);
-            itemSelectedListener.onItemSelected(centerView, pos);
+            onSelectedViewListener.onSelectedView(centerView, pos);
 
         }
     }
@@ -235,7 +235,7 @@ public class PickerLayoutManager extends LinearLayoutManager {
     /**
      * Called with the centered view and its adapter position after a scroll comes to rest.
      */
-    public interface OnItemSelectedListener {
-        void onItemSelected(View layoutView, int adapterPosition);
+    public interface OnSelectedViewListener {
+        void onSelectedView(View layoutView, int adapterPosition);
     }
 }

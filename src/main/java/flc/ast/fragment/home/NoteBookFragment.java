@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.TabItem;
+import bean.TabItem;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
@@ -161,7 +161,7 @@ public class NoteBookFragment extends BaseNoModelFragment<FragmentNoteBookBindin
             // The tab position is passed as the category index.
             MusicClassifyListActivity.start(mContext, position);
         } else if (adapter instanceof RecommendMusicAdapter) {
-            PianoSongPlayer.PlayMode playMode;
+            PianoSongPlayer.Mode playMode;
             Context context;
             List<MidFileBean> list;
             // A tap on this child view selects APPRECIATE, and any other tap on the row selects
@@ -170,11 +170,11 @@ public class NoteBookFragment extends BaseNoModelFragment<FragmentNoteBookBindin
             if (view.getId() == R.id.ivMusicListAppreciate) {
                 context = mContext;
                 list = mRecommendMusicAdapter.getData();
-                playMode = PianoSongPlayer.PlayMode.APPRECIATE;
+                playMode = PianoSongPlayer.Mode.APPRECIATE;
             } else {
                 context = mContext;
                 list = mRecommendMusicAdapter.getData();
-                playMode = PianoSongPlayer.PlayMode.PRACTICE;
+                playMode = PianoSongPlayer.Mode.PRACTICE;
             }
             PianoTrainActivity.start(context, list, position, playMode);
         }
@@ -197,9 +197,9 @@ public class NoteBookFragment extends BaseNoModelFragment<FragmentNoteBookBindin
         mRecommendMusicAdapter = new RecommendMusicAdapter();
         mDataBinding.rvList.setAdapter(mRecommendMusicAdapter);
 
-        // Child clicks on ivAppreciate are routed to the same onItemClickCallback as whole-row
-        // clicks.
-        mRecommendMusicAdapter.addChildClickViewIds(R.id.ivAppreciate);
+        // Child clicks on ivMusicListAppreciate are routed to the same onItemClickCallback as
+        // whole-row clicks.
+        mRecommendMusicAdapter.addChildClickViewIds(R.id.ivMusicListAppreciate);
         mRecommendMusicAdapter.setOnItemChildClickListener(this);
         mRecommendMusicAdapter.setOnItemClickListener(this);
     }

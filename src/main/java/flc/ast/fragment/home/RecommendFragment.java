@@ -165,7 +165,7 @@ public class RecommendFragment extends BaseNoModelFragment<FragmentRecommendBind
                         mPianoTeachAdapter.setList(list);
                     }
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -233,11 +233,11 @@ public class RecommendFragment extends BaseNoModelFragment<FragmentRecommendBind
             // The whole hot row is handed over with the tapped position, so the trainer starts at
             // that song within the row.
             List<MidFileBean> receivedMidiList = mMusicAdapter.getData();
-            PianoSongPlayer.PlayMode mode = PianoSongPlayer.PlayMode.PRACTICE;
+            PianoSongPlayer.Mode mode = PianoSongPlayer.Mode.PRACTICE;
             // A tap on the appreciate button opens in APPRECIATE mode. Every other tap in the row
             // opens in PRACTICE mode.
             if (view.getId() == R.id.ivMusicListAppreciate) {
-                mode = PianoSongPlayer.PlayMode.APPRECIATE;
+                mode = PianoSongPlayer.Mode.APPRECIATE;
             }
             PianoTrainActivity.start(context, receivedMidiList, position, mode);
         }

@@ -47,7 +47,7 @@ public class TeachFragment extends BaseNoModelFragment<FragmentTeachBinding> {
                         mPianoTeachAdapter.setList(list);
                     }
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });

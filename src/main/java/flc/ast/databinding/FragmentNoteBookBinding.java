@@ -1,0 +1,31 @@
+package flc.ast.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import stark.common.basic.view.container.StkRelativeLayout;
+
+/**
+ * Views of the song categories and songs tab; constructor parameters are in alphabetical order of the fields.
+ */
+public abstract class FragmentNoteBookBinding extends ViewDataBinding {
+    @NonNull
+    public final StkRelativeLayout rlContainer5;
+    @NonNull
+    public final RecyclerView rvClassify;
+    @NonNull
+    public final RecyclerView rvList;
+    public FragmentNoteBookBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , StkRelativeLayout rlContainer5
+        , RecyclerView rvClassify
+        , RecyclerView rvList
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rlContainer5 = rlContainer5;
+        this.rvClassify = rvClassify;
+        this.rvList = rvList;
+    }
+}

@@ -1,0 +1,15 @@
+package util;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public class TimeFormatter {
+
+    /**
+     * @param pattern a SimpleDateFormat pattern such as "yyyy/MM/dd" or "mm:ss"
+     */
+    public static String format(long millis, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
+    }
+}

@@ -1,0 +1,19 @@
+package stark.common.basic.utils;
+
+import java.util.Locale;
+
+/**
+ * Stand-in for the stark common library's duration formatter.
+ */
+public class TimeUtil {
+
+    public static String getHHmmss(long ms) {
+        long s = ms / 1000;
+        return String.format(Locale.US, "%02d:%02d:%02d", s / 3600, s % 3600 / 60, s % 60);
+    }
+
+    public static String getMmss(long ms) {
+        long s = ms / 1000;
+        return String.format(Locale.US, "%02d:%02d", s / 60, s % 60);
+    }
+}
