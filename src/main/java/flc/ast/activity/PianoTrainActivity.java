@@ -261,10 +261,10 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
                                 NoteOff n = (NoteOff) midiEvent;
                                 mDataBinding.pianoSongPlayer.noteOff(n.getNoteValue(), n.getTick());
 
-                                // The seek bar max is treated as the total number of NoteOn plus
-                                // NoteOff events. Once the counter reaches it, the processor is
-                                // stopped and the finish dialog is scheduled.
-                                if (mNoteEventCount >= mDataBinding.sbPianoTrainProgress.getMax()) {
+                                // Once the counter reaches the song's NoteOn plus NoteOff count
+                                // (the bar's max, which is posted and may not be set yet), the
+                                // processor is stopped and the finish dialog is scheduled.
+                                if (mNoteEventCount >= progressMax) {
                                     // Uses the local processor rather than mProcessor, so stopping
                                     // is aimed at the processor this listener belongs to.
                                     processor.stop();

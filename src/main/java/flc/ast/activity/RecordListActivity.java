@@ -137,8 +137,12 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
                     public void onSelect(int position, String text) {
                         if (position == 0) {
                             // 如果删除的是当前播放项，重置播放位置
-                            if (tmpPos == mRecordListAdapter.getItemPosition(audio)) {
+                            int pos = mRecordListAdapter.getItemPosition(audio);
+                            if (tmpPos == pos) {
                                 tmpPos = -1;
+                            } else if (tmpPos > pos) {
+                                // the bound item moves up one row
+                                tmpPos--;
                             }
                             FileTimeUtil.delete(audio.getPath());
                             mRecordListAdapter.remove(audio);

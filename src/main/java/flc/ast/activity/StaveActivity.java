@@ -139,6 +139,9 @@ public class StaveActivity extends BaseAc<ActivityStaveBinding> {
             // 正确时，移除提示任务；本题未完成时重新检查提示
             mHandler.removeCallbacks(taskPrompt);
             if (!isPass) {
+                // The next note becomes the one to hint, and its key is brought on screen.
+                mCurStaffNote = mDataBinding.staffView.getNextStaffNote();
+                mDataBinding.pianoKeyBoard.checkMoveTo(mCurStaffNote.code);
                 checkToShowPrompt();
             }
         } else {
@@ -175,6 +178,13 @@ public class StaveActivity extends BaseAc<ActivityStaveBinding> {
             @Override
             public void onDismissStaffSetting() {
                 // The prompt choice applies to the shown notes; a new clef needs notes of its own.
+                // The key lit for the current note goes dark, the prompt check lights it again.
+                StaffNote cur = mDataBinding.staffView.getNextStaffNote();
+                PianoKey lit = cur == null ? null : mDataBinding.pianoKeyBoard.getKeyByKeycode(cur.code);
+                if (lit != null) {
+                    lit.showPrompt = false;
+                    mDataBinding.pianoKeyBoard.invalidate();
+                }
                 mDataBinding.staffView.setShowPrompt(StaffManager.getInstance().isShowPrompt());
                 if (clefType != StaffManager.getInstance().getStaffClefType()) {
                     loadNextNotes();

@@ -16,6 +16,7 @@ import guanyu.tanqin.shenl.R;
 import stark.common.basic.adapter.BaseDBRVAdapter;
 import stark.common.basic.media.bean.AudioBean;
 import stark.common.basic.utils.MediaUtil;
+import stark.common.basic.utils.TimeUtil;
 
 public class RecordListAdapter extends BaseDBRVAdapter<AudioBean, ItemRvAudioStyleBinding> {
     public RecordListAdapter() {
@@ -34,7 +35,8 @@ public class RecordListAdapter extends BaseDBRVAdapter<AudioBean, ItemRvAudioSty
 
         // The duration is read from the media file on the UI thread each time the row binds.
         long duration = MediaUtil.getDuration(item.getPath());
-        dataBinding.duration.setText(TimeFormatter.format(duration,"mm:ss"));
+        // A length, not a clock time: a date format would add the zone's offset (+5:30 gives 30:03).
+        dataBinding.duration.setText(TimeUtil.getMmss(duration));
 
         dataBinding.selectView.setSelected(item.isSelected());
         // Selecting the name keeps it selected, which TextView marquee scrolling needs.

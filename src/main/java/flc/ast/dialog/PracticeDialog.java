@@ -46,13 +46,13 @@ public class PracticeDialog extends BaseEventDialog<DialogPracticeBinding> imple
         list.add(2);
         list.add(3);
         mStartAdapter.setList(list);
-        // Score 0 shows no star. The bands map as follows: 1-20 to position 0, 21-40 to 1, 61-80
+        // Score 0 shows no star. The bands map as follows: 1-20 to position 0, 21-60 to 1, 61-80
         // to 2 and 81-100 to 3; for example, score 35 selects position 1.
         if (currentScore == 0) {
             mStartAdapter.selectedPosition = -1;
         } else if (currentScore > 0 && currentScore <= 20) {
             mStartAdapter.selectedPosition = 0;
-        } else if (currentScore > 20 && currentScore <= 40) {
+        } else if (currentScore > 20 && currentScore <= 60) {
             mStartAdapter.selectedPosition = 1;
         } else if (currentScore > 60 && currentScore <= 80) {
             mStartAdapter.selectedPosition = 2;

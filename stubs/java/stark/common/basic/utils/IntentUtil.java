@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.blankj.utilcode.util.IntentUtils;
 import com.blankj.utilcode.util.UriUtils;
 
 import java.io.File;
@@ -31,7 +30,7 @@ public class IntentUtil {
     }
 
     public static void shareText(Context context, String text) {
-        startChooser(context, IntentUtils.getShareTextIntent(text));
+        startChooser(context, new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text));
     }
 
     private static void startChooser(Context context, Intent intent) {

@@ -29,7 +29,6 @@ public class BeatSettingManager {
 
     private static BeatSettingManager sInstance;
 
-    private final SPUtils mSp = SPUtils.getInstance("beat_setting");
     private final List<IListener> mListeners = new CopyOnWriteArrayList<>();
 
     public static synchronized BeatSettingManager getInstance() {
@@ -40,6 +39,10 @@ public class BeatSettingManager {
     }
 
     private BeatSettingManager() {
+    }
+
+    private static SPUtils sp() {
+        return SPUtils.getInstance("beat_setting");
     }
 
     public void addListener(IListener listener) {
@@ -53,40 +56,40 @@ public class BeatSettingManager {
     }
 
     public int getBpm() {
-        return clamp(mSp.getInt(KEY_BPM, 120), MIN_BPM, MAX_BPM);
+        return clamp(sp().getInt(KEY_BPM, 120), MIN_BPM, MAX_BPM);
     }
 
     /** Clamped to 30..240. */
     public void setBpm(int bpm) {
-        mSp.put(KEY_BPM, clamp(bpm, MIN_BPM, MAX_BPM));
+        sp().put(KEY_BPM, clamp(bpm, MIN_BPM, MAX_BPM));
         notifyChanged();
     }
 
     /** Beats per bar, 1..16. */
     public int getBeats() {
-        return clamp(mSp.getInt(KEY_BEATS, 4), 1, 16);
+        return clamp(sp().getInt(KEY_BEATS, 4), 1, 16);
     }
 
     public void setBeats(int beats) {
-        mSp.put(KEY_BEATS, clamp(beats, 1, 16));
+        sp().put(KEY_BEATS, clamp(beats, 1, 16));
         notifyChanged();
     }
 
     /** Note value of a beat: 1, 2, 4, 8 or 16. */
     public int getNotes() {
-        return mSp.getInt(KEY_NOTES, 4);
+        return sp().getInt(KEY_NOTES, 4);
     }
 
     /** Values other than 1, 2, 4, 8, 16 are ignored. */
     public void setNotes(int notes) {
         if (notes == 1 || notes == 2 || notes == 4 || notes == 8 || notes == 16) {
-            mSp.put(KEY_NOTES, notes);
+            sp().put(KEY_NOTES, notes);
         }
         notifyChanged();
     }
 
     public BeatSoundType getBeatSoundType() {
-        String name = mSp.getString(KEY_SOUND, BeatSoundType.values()[0].name());
+        String name = sp().getString(KEY_SOUND, BeatSoundType.values()[0].name());
         try {
             return BeatSoundType.valueOf(name);
         } catch (IllegalArgumentException e) {
@@ -97,35 +100,35 @@ public class BeatSettingManager {
     /** null is ignored. */
     public void setBeatSoundType(BeatSoundType type) {
         if (type != null) {
-            mSp.put(KEY_SOUND, type.name());
+            sp().put(KEY_SOUND, type.name());
         }
         notifyChanged();
     }
 
     public boolean isOpenFlash() {
-        return mSp.getBoolean(KEY_FLASH, false);
+        return sp().getBoolean(KEY_FLASH, false);
     }
 
     public void setOpenFlash(boolean open) {
-        mSp.put(KEY_FLASH, open);
+        sp().put(KEY_FLASH, open);
         notifyChanged();
     }
 
     public boolean isOpenVibrate() {
-        return mSp.getBoolean(KEY_VIBRATE, false);
+        return sp().getBoolean(KEY_VIBRATE, false);
     }
 
     public void setOpenVibrate(boolean open) {
-        mSp.put(KEY_VIBRATE, open);
+        sp().put(KEY_VIBRATE, open);
         notifyChanged();
     }
 
     public boolean isSoundByHuman() {
-        return mSp.getBoolean(KEY_HUMAN, false);
+        return sp().getBoolean(KEY_HUMAN, false);
     }
 
     public void setSoundByHuman(boolean human) {
-        mSp.put(KEY_HUMAN, human);
+        sp().put(KEY_HUMAN, human);
         notifyChanged();
     }
 

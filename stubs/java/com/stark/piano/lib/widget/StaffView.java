@@ -28,6 +28,7 @@ public class StaffView extends View {
     private static final String LETTERS = "CDEFGAB";
 
     private final List<StaffNote> mNotes = new ArrayList<>();
+    private StaffClefType mClef = StaffClefType.TREBLE;
     private boolean mShowPrompt;
     private PressKeyListener mListener;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -37,7 +38,9 @@ public class StaffView extends View {
         super(context, attrs);
     }
 
+    /** The notes are drawn on the clef that is set when they are given. */
     public void setNoteList(List<StaffNote> notes) {
+        mClef = StaffManager.getInstance().getStaffClefType();
         mNotes.clear();
         if (notes != null) {
             mNotes.addAll(notes);
@@ -99,7 +102,7 @@ public class StaffView extends View {
         super.onDraw(canvas);
         int width = getWidth();
         int height = getHeight();
-        StaffClefType clef = StaffManager.getInstance().getStaffClefType();
+        StaffClefType clef = mClef;
         float gap = height / 12f;
         float bottomY = height / 2f + 2 * gap;
         float line = Math.max(1, gap / 10);
