@@ -183,8 +183,12 @@ public class BeatRecordActivity extends BaseAc<ActivityBeatRecordBinding> {
                         if (position == 0) {  //删除
                             // The row position is compared before removal, because after removeAt
                             // the position no longer refers to this record.
-                            if (tmpPos == mRecordAdapter.getItemPosition(record)) {
+                            int pos = mRecordAdapter.getItemPosition(record);
+                            if (tmpPos == pos) {
                                 tmpPos = -1;   // 若删除的条目Position等于条目下标，则设置条目下标tmpPos为-1
+                            } else if (tmpPos > pos) {
+                                // the playing row moves up one row
+                                tmpPos--;
                             }
                             FileTimeUtil.delete(record.getPath());
                             //从列表中删除
