@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebViewClient;
 
 import com.google.gson.Gson;
 import com.king.image.imageviewer.ImageViewerActivity;
@@ -17,7 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import collect.EssayCollection;
@@ -97,5 +102,23 @@ public class DetailTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(bean.getUrl(), send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** J8: the page client shows the loading dialog while a page loads and hides it a second after. */
+    @Test
+    public void essayPageClientDismissesLoadingDialogLater() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EssayDetailActivity.class)
+                .putExtra("data", res("Pedal Basics", "/article/pedal-basics.html"));
+        EssayDetailActivity activity = Robolectric.buildActivity(EssayDetailActivity.class, intent).setup().get();
+        ActivityEssayDetailBinding binding = (ActivityEssayDetailBinding) activity.mDataBinding;
+        WebViewClient client = shadowOf(binding.browserView).getWebViewClient();
+        client.onPageStarted(binding.browserView, "about:blank", null);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        client.onPageFinished(binding.browserView, "about:blank");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+        assertTrue(loading.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertFalse(loading.isShowing());
     }
 }

@@ -105,7 +105,7 @@ public class EssayDetailActivity extends BaseAc<ActivityEssayDetailBinding> {
         @Override
         public void onPageFinished(WebView view, String url) {  //网页加载完成
             // The delay keeps the loading dialog visible for a second after the page finishes.
-            dismissDialog(1000);
+            dismissDialog(1000L);
         }
 
         @Override
@@ -118,7 +118,7 @@ public class EssayDetailActivity extends BaseAc<ActivityEssayDetailBinding> {
             // A load error triggers a reload straight away, so a page that keeps failing keeps
             // reloading.
             mDataBinding.browserView.reload();  //重新加载
-            dismissDialog(1000);
+            dismissDialog(1000L);
         }
     }
 
