@@ -170,7 +170,8 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
             mDataBinding.llPianoRecord.setVisibility(View.VISIBLE);
         } else {
             mHandler.removeCallbacks(mTaskUpdateTime);
-            mDataBinding.ivPianoTrainStart.setVisibility(View.VISIBLE);
+            // Only practice mode records, as initView decides.
+            mDataBinding.ivPianoTrainStart.setVisibility(pianoTrainMode == PianoSongPlayer.Mode.PRACTICE ? View.VISIBLE : View.GONE);
             mDataBinding.llPianoRecord.setVisibility(View.GONE);
             mDataBinding.tvRecordTime.setText("00:00");
         }
