@@ -50,6 +50,11 @@ public class DetailTest {
         return Robolectric.buildActivity(NoteDetailActivity.class, intent).setup().get();
     }
 
+    private static ActivityEssayDetailBinding essay(StkResBean bean) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EssayDetailActivity.class).putExtra("data", bean);
+        return (ActivityEssayDetailBinding) Robolectric.buildActivity(EssayDetailActivity.class, intent).setup().get().mDataBinding;
+    }
+
     /** J7: name, like text and image show; "see" opens the viewer on that image; collect toggles and persists. */
     @Test
     public void noteDetailShowsViewsAndCollects() {
@@ -82,9 +87,8 @@ public class DetailTest {
     public void essayDetailLoadsCollectsAndShares() {
         StkResBean bean = res("Pedal Basics", "/article/pedal-basics.html");
         new EssayCollection().del(bean);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EssayDetailActivity.class).putExtra("data", bean);
-        EssayDetailActivity activity = Robolectric.buildActivity(EssayDetailActivity.class, intent).setup().get();
-        ActivityEssayDetailBinding binding = (ActivityEssayDetailBinding) activity.mDataBinding;
+        ActivityEssayDetailBinding binding = essay(bean);
+        EssayDetailActivity activity = (EssayDetailActivity) binding.getRoot().getContext();
         assertEquals(bean.getUrl(), shadowOf(binding.browserView).getLastLoadedUrl());
 
         ContentTabsTest.readyToTap();
@@ -107,10 +111,7 @@ public class DetailTest {
     /** J8: the page client shows the loading dialog while a page loads and hides it a second after. */
     @Test
     public void essayPageClientDismissesLoadingDialogLater() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EssayDetailActivity.class)
-                .putExtra("data", res("Pedal Basics", "/article/pedal-basics.html"));
-        EssayDetailActivity activity = Robolectric.buildActivity(EssayDetailActivity.class, intent).setup().get();
-        ActivityEssayDetailBinding binding = (ActivityEssayDetailBinding) activity.mDataBinding;
+        ActivityEssayDetailBinding binding = essay(res("Pedal Basics", "/article/pedal-basics.html"));
         WebViewClient client = shadowOf(binding.browserView).getWebViewClient();
         client.onPageStarted(binding.browserView, "about:blank", null);
         Dialog loading = ShadowDialog.getLatestDialog();
