@@ -108,7 +108,7 @@ public class DetailTest {
         assertEquals(bean.getUrl(), send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** J8: the page client shows the loading dialog while a page loads and hides it a second after. */
+    /** J8: the page client shows the loading dialog while a page loads and hides it a second after; a failed page reloads once. */
     @Test
     public void essayPageClientDismissesLoadingDialogLater() {
         ActivityEssayDetailBinding binding = essay(res("Pedal Basics", "/article/pedal-basics.html"));
@@ -121,5 +121,8 @@ public class DetailTest {
         assertTrue(loading.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertFalse(loading.isShowing());
+        client.onReceivedError(binding.browserView, WebViewClient.ERROR_HOST_LOOKUP, "offline", "about:blank");
+        client.onReceivedError(binding.browserView, WebViewClient.ERROR_HOST_LOOKUP, "offline", "about:blank");
+        assertEquals(1, shadowOf(binding.browserView).getReloadInvocations());
     }
 }

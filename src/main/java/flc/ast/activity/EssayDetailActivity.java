@@ -102,6 +102,8 @@ public class EssayDetailActivity extends BaseAc<ActivityEssayDetailBinding> {
 
     public class PageClient extends BrowserView.ViewClient {  //页面加载
 
+        private boolean mReloaded;
+
         @Override
         public void onPageFinished(WebView view, String url) {  //网页加载完成
             // The delay keeps the loading dialog visible for a second after the page finishes.
@@ -115,9 +117,11 @@ public class EssayDetailActivity extends BaseAc<ActivityEssayDetailBinding> {
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) { //网页加载错误
-            // A load error triggers a reload straight away, so a page that keeps failing keeps
-            // reloading.
-            mDataBinding.browserView.reload();  //重新加载
+            // A load error reloads the page once; a page that fails again is left as it is.
+            if (!mReloaded) {
+                mReloaded = true;
+                mDataBinding.browserView.reload();  //重新加载
+            }
             dismissDialog(1000L);
         }
     }
