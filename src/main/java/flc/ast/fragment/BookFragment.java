@@ -144,12 +144,12 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
             public boolean onEditorAction(TextView textView, int id, KeyEvent keyEvent) {
                 // Search action on the keyboard starts the search with the typed text
                 if (id == EditorInfo.IME_ACTION_SEARCH) {
-                    // This checks the raw text without trimming it, and the raw text is what gets
-                    // passed on.
-                    if (TextUtils.isEmpty(textView.getText().toString())) {
+                    // As with the search button, the text is trimmed, and the trimmed text is what
+                    // gets passed on.
+                    if (TextUtils.isEmpty(textView.getText().toString().trim())) {
                         ToastUtils.showShort(R.string.please_input_query_content_tips);
                     } else {
-                        SearchActivity.start(mContext, textView.getText().toString());
+                        SearchActivity.start(mContext, textView.getText().toString().trim());
                     }
                 }
                 // Returning false leaves the action to the default editor handling as well.
