@@ -41,7 +41,9 @@ import java.util.List;
 
 import flc.ast.activity.BeatRecordActivity;
 import flc.ast.activity.MetronomeActivity;
+import flc.ast.adapter.NoteAdapter;
 import flc.ast.databinding.ActivityMetronomeBinding;
+import flc.ast.view.PickerLayoutManager;
 import guanyu.tanqin.shenl.R;
 import util.AppPathUtil;
 
@@ -140,9 +142,15 @@ public class MetronomeTest {
         b.ivBack.performClick();
         assertTrue(a.isFinishing());
         c.pause().stop().destroy();
+        sounds.clear();
+        ShadowAudioTrack.addAudioDataListener(sound);
+        Beater.getInstance().start();
+        Beater.getInstance().stop();
+        ShadowAudioTrack.removeAudioDataListener(sound);
+        assertTrue("closed screen plays no beat", sounds.isEmpty());
     }
 
-    /** J15: the timer counts down and ends with a toast, a tap cancels it; a recording lands in appHistory. */
+    /** J15: the timer counts down and ends with a toast, a tap cancels it; a recording lands in appHistory, the timer going on. */
     @Test
     public void timerAndRecording() {
         ActivityController<MetronomeActivity> c = Robolectric.buildActivity(MetronomeActivity.class).setup();
@@ -166,6 +174,8 @@ public class MetronomeTest {
         idle(15000);
         assertEquals(a.getString(R.string.close_timer_tips), TestUtil.latestToast());
 
+        b.ivMetronomeTimer.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivTimerConfirm).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         b.ivMetronomeStartRecord.performClick();
         TestUtil.settle(() -> b.tvMetronomeRecordTime.getVisibility() == View.VISIBLE);
@@ -180,7 +190,19 @@ public class MetronomeTest {
         assertTrue(wav.length() > 44 + 44100 * 2 * 3);
         assertEquals(a.getString(R.string.record_success), TestUtil.latestToast());
         FileUtils.delete(wav);
+        idle(10000);
+        assertEquals("the timer goes on after the recording", a.getString(R.string.timer_stop_name), TestUtil.latestToast());
         c.pause().stop().destroy();
+    }
+
+    /** Picker rule: a picker with no items still measures (the dialogs' lists may be empty). */
+    @Test
+    public void emptyPickerMeasures() {
+        RecyclerView rv = new RecyclerView(RuntimeEnvironment.getApplication());
+        rv.setLayoutManager(new PickerLayoutManager(RuntimeEnvironment.getApplication(), RecyclerView.VERTICAL, false, 3, 0.5f, true));
+        rv.setAdapter(new NoteAdapter());
+        rv.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.AT_MOST));
+        assertEquals(200, rv.getMeasuredWidth());
     }
 
     /** Beat rules: interval from bpm, index wraps at beats, bpm change from the next tick, clamps, vibration. */

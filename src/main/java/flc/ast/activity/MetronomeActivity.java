@@ -407,8 +407,8 @@ public class MetronomeActivity extends BaseAc<ActivityMetronomeBinding> implemen
 
     @Override
     public void onStateChanged(RecordState state) {
-        // Any state other than RECORDING resets the record display and stops the shared ticker,
-        // which also halts a running countdown.
+        // Any state other than RECORDING resets the record display and stops the shared ticker;
+        // a running countdown starts it again.
         if (state == RecordState.RECORDING) {
             hasRecord = true;
             startTime();
@@ -417,6 +417,9 @@ public class MetronomeActivity extends BaseAc<ActivityMetronomeBinding> implemen
         } else {
             hasRecord = false;
             stopTime();
+            if (currentDuration != 0) {
+                startTime();
+            }
             mDataBinding.ivMetronomeStartRecord.setVisibility(View.VISIBLE);
             mDataBinding.tvMetronomeRecordTime.setVisibility(View.GONE);
             mDataBinding.tvMetronomeRecordTime.setText("00:00:00");

@@ -138,9 +138,10 @@ public class PickerLayoutManager extends LinearLayoutManager {
 
     @Override
     public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        // Scales are computed from the child positions before the base class moves them by dx.
+        // Scales are computed from the child positions after the base class moves them by dx.
+        int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
         scaleChildrenHorizontally();
-        return super.scrollHorizontallyBy(dx, recycler, state);
+        return scrolled;
     }
 
     @Override
@@ -165,8 +166,9 @@ public class PickerLayoutManager extends LinearLayoutManager {
 
     @Override
     public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        int scrolled = super.scrollVerticallyBy(dy, recycler, state);
         scaleChildrenVertically();
-        return super.scrollVerticallyBy(dy, recycler, state);
+        return scrolled;
     }
 
     @Override
@@ -181,9 +183,10 @@ public class PickerLayoutManager extends LinearLayoutManager {
 
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
-        // With no items, all views are recycled and the base measure is skipped.
+        // With no items, all views are recycled and only the base measure sizes the list.
         if (state.getItemCount() == 0) {
             removeAndRecycleAllViews(recycler);
+            super.onMeasure(recycler, state, widthSpec, heightSpec);
             return;
         }
         // Measure the first item to size the padding
