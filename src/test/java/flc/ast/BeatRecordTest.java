@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -64,15 +65,18 @@ public class BeatRecordTest {
         return f;
     }
 
-    /** J16: lists appHistory with dates; play / pause; rename (taken name refused), share, save, delete. */
+    /** J16: lists appHistory with dates; play / pause; rename (taken name refused), share, save, delete (the playing row below moves up); the player goes with the screen. */
     @Test
     public void listPlayAndMenu() {
+        ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((mp, shadow) -> player[0] = shadow);
         File dir = new File(AppPathUtil.getAppDir() + "/appHistory");
         FileUtils.deleteAllInDir(dir);
         FileUtils.createOrExistsDir(dir);
         File a = record(dir, "a.wav");
         record(dir, "b.wav");
-        BeatRecordActivity act = Robolectric.buildActivity(BeatRecordActivity.class).setup().get();
+        ActivityController<BeatRecordActivity> c = Robolectric.buildActivity(BeatRecordActivity.class).setup();
+        BeatRecordActivity act = c.get();
         mBinding = (ActivityBeatRecordBinding) act.mDataBinding;
         assertEquals(2, mBinding.rvRecord.getAdapter().getItemCount());
         assertEquals("2024/03/05", ((TextView) row("a.wav").findViewById(R.id.tvDate)).getText().toString());
@@ -102,9 +106,17 @@ public class BeatRecordTest {
         menu("c.wav", 3);
         TestUtil.settle(() -> act.getString(R.string.preserve_success).equals(TestUtil.latestToast()));
 
-        menu("c.wav", 0);
-        menu("b.wav", 0);
+        View first = mBinding.rvRecord.getLayoutManager().findViewByPosition(0);
+        String top = ((TextView) first.findViewById(R.id.tvName)).getText().toString();
+        String below = top.equals("b.wav") ? "c.wav" : "b.wav";
+        row(below).findViewById(R.id.ivRecordPlay).performClick();
+        menu(top, 0);
+        row(below).findViewById(R.id.ivRecordPlay).performClick();
+        assertTrue(row(below).findViewById(R.id.ivRecordPlay).isSelected());
+        menu(below, 0);
         assertEquals(0, dir.list().length);
         assertEquals(View.VISIBLE, mBinding.emptyView.getVisibility());
+        c.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, player[0].getState());
     }
 }

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -75,15 +76,18 @@ public class RecordingsTest {
         return popup;
     }
 
-    /** J14: newest first with date and duration, play / pause / resume / switch, rename, share, save, delete to the empty view. */
+    /** J14: newest first with date and duration, play / pause / resume / switch, rename, share, save (a failed one told), delete to the empty view; the player goes with the screen. */
     @Test
     public void listPlaysAndManagesRecordings() {
+        ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((mp, shadow) -> player[0] = shadow);
         PianoRecorder.getInstance().setSaveDir("/pianoRec");
         String dir = PianoRecorder.getInstance().getSaveDir();
         FileUtils.deleteAllInDir(dir);
         File old = wav(dir, "old.wav", 2, 4);
         File last = wav(dir, "last.wav", 3, 5);
-        RecordListActivity activity = Robolectric.buildActivity(RecordListActivity.class).setup().get();
+        ActivityController<RecordListActivity> c = Robolectric.buildActivity(RecordListActivity.class).setup();
+        RecordListActivity activity = c.get();
         mBinding = (ActivityRecordListBinding) activity.mDataBinding;
         assertEquals("last.wav", text(0, R.id.tvName));
         assertEquals("2024-03-05", text(0, R.id.tvDate));
@@ -116,12 +120,24 @@ public class RecordingsTest {
 
         menu(1, 3);
         TestUtil.settle(() -> activity.getString(R.string.preserve_success).equals(TestUtil.latestToast()));
+        FileUtils.delete(old);
+        menu(1, 3);
+        TestUtil.settle(() -> activity.getString(R.string.preserve_fail).equals(TestUtil.latestToast()));
+        menu(1, 1);
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.etRecordName)).setText("gone");
+        rename.findViewById(R.id.ivRecordConfirm).performClick();
+        TestUtil.settle(() -> activity.getString(R.string.rename_fail).equals(TestUtil.latestToast()));
+        assertEquals("old.wav", text(1, R.id.tvName));
+        rename.dismiss();
 
         menu(0, 0);
         assertTrue(playing(0));
         menu(0, 0);
         assertEquals(View.VISIBLE, mBinding.tvNotData.getVisibility());
         assertFalse(old.exists() || new File(dir, "new.wav").exists());
+        c.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, player[0].getState());
     }
 
     /** FileTimeUtil's naming rules: name and extension, rename within the folder (taken name refused), parent with separator. */

@@ -110,6 +110,13 @@ public class BeatRecordActivity extends BaseAc<ActivityBeatRecordBinding> {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A recording still playing is stopped, and the player released, with the screen.
+        mIAudioPlayer.stop();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ivBeatRecordBack:
@@ -248,9 +255,13 @@ public class BeatRecordActivity extends BaseAc<ActivityBeatRecordBinding> {
                 RxUtil.create(new RxUtil.Callback() {
                     @Override
                     public void accept(Object o) {
-                        // The row is updated only after the background rename reports back; the
+                        // The row is updated only after the background rename reports success; the
                         // path is rebuilt from the old parent directory, the new name and the old
-                        // extension.
+                        // extension. On failure the row stays and the dialog stays open.
+                        if (Boolean.FALSE.equals(o)) {
+                            ToastUtils.showShort(R.string.rename_fail);
+                            return;
+                        }
                         record.setName(name + "." + extension);
                         String parentDir = FileTimeUtil.getParentDir(record.getPath());   //父目录
                         record.setPath(new StringBuilder().append(parentDir).append(name).append(".").append(extension).toString());
@@ -274,19 +285,20 @@ public class BeatRecordActivity extends BaseAc<ActivityBeatRecordBinding> {
 
     //保存
     private void startSave(String path) {
-        // The loading dialog stays up until accept runs; the copy happens in the background.
+        // The loading dialog stays up until accept runs; the copy happens in the background. Rx
+        // carries no null, so a failed copy is passed on as Uri.EMPTY.
         showDialog(getString(R.string.preserve_loading));
         RxUtil.create(new RxUtil.Callback<Uri>() {
             @Override
             public void doBackground(ObservableEmitter<Uri> emitter) {
                 //保存至公共目录
                 Uri mUri = FileP2pUtil.copyPrivateAudioToPublic(mContext, path);
-                emitter.onNext(mUri);
+                emitter.onNext(mUri == null ? Uri.EMPTY : mUri);
             }
 
             @Override
             public void accept(Uri uri) {
-                ToastUtils.showShort(R.string.preserve_success);
+                ToastUtils.showShort(uri == Uri.EMPTY ? R.string.preserve_fail : R.string.preserve_success);
                 dismissDialog();
             }
         });

@@ -198,6 +198,11 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
 
                     @Override
                     public void accept(Boolean aBoolean) {
+                        // A failed rename leaves the item as it is, and the dialog stays open.
+                        if (!aBoolean) {
+                            ToastUtils.showShort(R.string.rename_fail);
+                            return;
+                        }
                         // 更改文件名
                         audio.setName(name + "." + format);
                         // 更改文件路径
@@ -219,17 +224,18 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
 
     private void startSave(String path) {
         // The loading dialog is dismissed in accept() only, once the copy to public storage has
-        // finished.
+        // finished. Rx carries no null, so a failed copy is passed on as Uri.EMPTY.
         showDialog(getString(R.string.preserve_loading));
         RxUtil.create(new RxUtil.Callback<Uri>() {
             @Override
             public void doBackground(ObservableEmitter<Uri> emitter) {
-                emitter.onNext(FileP2pUtil.copyPrivateAudioToPublic(mContext, path));
+                Uri uri = FileP2pUtil.copyPrivateAudioToPublic(mContext, path);
+                emitter.onNext(uri == null ? Uri.EMPTY : uri);
             }
 
             @Override
             public void accept(Uri uri) {
-                ToastUtils.showShort(R.string.preserve_success);
+                ToastUtils.showShort(uri == Uri.EMPTY ? R.string.preserve_fail : R.string.preserve_success);
                 dismissDialog();
             }
         });
@@ -285,11 +291,8 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // When onPause has already run, the player is paused and not playing, so stop() is skipped
-        // here.
-        if (mAudioPlayer.isPlaying()) {
-            mAudioPlayer.stop();
-        }
+        // Also after onPause has paused it, the player is stopped and released here.
+        mAudioPlayer.stop();
     }
 
     @Override
