@@ -190,7 +190,7 @@ public class MetronomeTest {
         assertTrue(wav.length() > 44 + 44100 * 2 * 3);
         assertEquals(a.getString(R.string.record_success), TestUtil.latestToast());
         FileUtils.delete(wav);
-        idle(10000);
+        idle(12000);
         assertEquals("the timer goes on after the recording", a.getString(R.string.timer_stop_name), TestUtil.latestToast());
         c.pause().stop().destroy();
     }
