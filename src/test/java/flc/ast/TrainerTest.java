@@ -142,7 +142,7 @@ public class TrainerTest {
         return lit;
     }
 
-    /** Scoring: a press outside the ±400 ms window misses, 2 of 3 hits score 67 (3 stars); again starts a fresh count. */
+    /** Scoring: a press outside the ±400 ms window misses, 2 of 3 hits score 67 (3 stars); again starts a fresh count; 50 gives 2 stars. */
     @Test
     public void practiceScoresPressesInTheWindow() throws Exception {
         ActivityPianoTrainBinding b = launch(Arrays.asList(song("c", 60, 62, 64)), PianoSongPlayer.Mode.PRACTICE);
@@ -160,6 +160,10 @@ public class TrainerTest {
         Dialog again = nextDialog(dialog);
         assertEquals("Your score: 0 points", score(again));
         assertEquals(0, stars(again));
+        PracticeDialog half = new PracticeDialog((Activity) b.getRoot().getContext());
+        half.setScore(50);
+        half.show();
+        assertEquals(2, stars(half));
     }
 
     /** J12: mode button relaunches in the other mode, key count, scroll bar, record and name. */
