@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 
 import com.google.gson.Gson;
 import com.king.image.imageviewer.ImageViewerActivity;
-import com.king.image.imageviewer.a_2;
+import com.king.image.imageviewer.ImageViewerSettings;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -70,7 +70,7 @@ public class DetailTest {
         ContentTabsTest.readyToTap();
         binding.seeImage.performClick();
         assertEquals(ImageViewerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(Collections.singletonList(bean.getThumbUrl()), a_2.INSTANCE.a);
+        assertEquals(Collections.singletonList(bean.getThumbUrl()), ImageViewerSettings.INSTANCE.images);
 
         ContentTabsTest.readyToTap();
         binding.collectImage.performClick();

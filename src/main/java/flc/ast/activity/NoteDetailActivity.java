@@ -2,6 +2,7 @@ package flc.ast.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import androidx.core.app.ActivityOptionsCompat;
@@ -10,7 +11,7 @@ import collect.NoteCollection;
 
 import com.bumptech.glide.Glide;
 import com.king.image.imageviewer.ImageViewerActivity;
-import com.king.image.imageviewer.a_2;
+import com.king.image.imageviewer.ImageViewerSettings;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityNoteDetailBinding;
@@ -74,7 +75,7 @@ public class NoteDetailActivity extends BaseAc<ActivityNoteDetailBinding> {
     public void onClick(View v) {
         // This is a shared singleton, so the fields set below are global viewer state read when
         // the viewer activity opens.
-        a_2 imageViewerAc = com.king.image.imageviewer.a_2.INSTANCE;
+        ImageViewerSettings viewerSettings = ImageViewerSettings.INSTANCE;
         if (FastClickUtil.isFastClick()) return;
         int id = v.getId();
         if (id == R.id.ivBack) {
@@ -82,13 +83,12 @@ public class NoteDetailActivity extends BaseAc<ActivityNoteDetailBinding> {
         }else if (id==R.id.ivSee){
             String url = mResBean.getThumbUrl();
             // configure the shared image viewer state, then open the viewer with its animation
-            imageViewerAc.a = null;
-            imageViewerAc.c = R.style.ImageViewerTheme;
-            imageViewerAc.d = 3;
-            ArrayList imageList = new ArrayList();
+            viewerSettings.theme = R.style.ImageViewerTheme;
+            viewerSettings.orientation = ActivityInfo.SCREEN_ORIENTATION_BEHIND;
+            ArrayList<String> imageList = new ArrayList<>();
             imageList.add(url);
-            imageViewerAc.a = imageList;
-            imageViewerAc.b = new ImageViewerLoader();
+            viewerSettings.images = imageList;
+            viewerSettings.imageLoader = new ImageViewerLoader();
             startActivity(new Intent(this, ImageViewerActivity.class),
                     ActivityOptionsCompat.makeCustomAnimation(this, R.anim.image_viewer_anim_in,
                             R.anim.image_viewer_anim_out).toBundle());

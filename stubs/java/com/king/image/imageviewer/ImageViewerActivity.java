@@ -7,19 +7,20 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 /**
- * Stand-in for the image viewer library's screen: shows the first image of {@link a_2#a} full
- * screen on black through {@link a_2#b}; a tap closes it.
+ * Stand-in for the image viewer library's screen: shows the first image of
+ * {@link ImageViewerSettings#images} full screen on black through
+ * {@link ImageViewerSettings#imageLoader}; a tap closes it.
  */
 public class ImageViewerActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        a_2 config = a_2.INSTANCE;
-        if (config.c != 0) {
-            setTheme(config.c);
+        ImageViewerSettings config = ImageViewerSettings.INSTANCE;
+        if (config.theme != 0) {
+            setTheme(config.theme);
         }
         super.onCreate(savedInstanceState);
-        setRequestedOrientation(config.d);
+        setRequestedOrientation(config.orientation);
 
         ImageView imageView = new ImageView(this);
         imageView.setBackgroundColor(Color.BLACK);
@@ -29,8 +30,8 @@ public class ImageViewerActivity extends Activity {
         imageView.setOnClickListener(v -> finish());
         setContentView(imageView);
 
-        if (config.b != null && config.a != null && !config.a.isEmpty()) {
-            config.b.loadImage(this, imageView, config.a.get(0));
+        if (config.imageLoader != null && config.images != null && !config.images.isEmpty()) {
+            config.imageLoader.loadImage(this, imageView, config.images.get(0));
         }
     }
 }

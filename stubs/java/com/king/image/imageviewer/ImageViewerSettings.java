@@ -6,21 +6,21 @@ import java.util.List;
 
 /**
  * Stand-in for the image viewer library's shared settings, which the caller fills before it starts
- * {@link ImageViewerActivity}. The names are the ones the caller uses.
+ * {@link ImageViewerActivity}.
  */
-public final class a_2 {
+public final class ImageViewerSettings {
 
-    public static final a_2 INSTANCE = new a_2();
+    public static final ImageViewerSettings INSTANCE = new ImageViewerSettings();
 
     /** The images to show (urls or anything the loader takes). */
-    public List a;
+    public List images;
     /** Loads an image into the viewer. */
-    public ImageLoader b;
+    public ImageLoader imageLoader;
     /** Theme res id of the viewer; 0 keeps the manifest's. */
-    public int c;
+    public int theme;
     /** Requested screen orientation of the viewer. */
-    public int d = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+    public int orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
 
-    private a_2() {
+    private ImageViewerSettings() {
     }
 }
