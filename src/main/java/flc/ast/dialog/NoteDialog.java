@@ -63,7 +63,7 @@ public class NoteDialog extends BaseSmartDialog<DialogNoteBinding> implements Vi
 
         // setNote and setBeat must be called before the view is built, or the pickers open at
         // position 0.
-        PickerLayoutManager pickerLayoutManagerNote = new PickerLayoutManager(getContext(), 1, false, 0, 0.5F, true);
+        PickerLayoutManager pickerLayoutManagerNote = new PickerLayoutManager(getContext(), PickerLayoutManager.VERTICAL, false, 0, 0.5F, true);
         mDataBinding.rvNote.setLayoutManager(pickerLayoutManagerNote);
         NoteAdapter adapter = new NoteAdapter();
         mDataBinding.rvNote.setAdapter(adapter);
@@ -93,7 +93,7 @@ public class NoteDialog extends BaseSmartDialog<DialogNoteBinding> implements Vi
             }
         }
 
-        PickerLayoutManager pickerLayoutManagerBeat = new PickerLayoutManager(getContext(), 1, false, 0, 0.5F, true);
+        PickerLayoutManager pickerLayoutManagerBeat = new PickerLayoutManager(getContext(), PickerLayoutManager.VERTICAL, false, 0, 0.5F, true);
         mDataBinding.rvBeat.setLayoutManager(pickerLayoutManagerBeat);
         BeatAdapter beatAdapter = new BeatAdapter();
         mDataBinding.rvBeat.setAdapter(beatAdapter);

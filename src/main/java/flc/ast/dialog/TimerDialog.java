@@ -39,7 +39,7 @@ public class TimerDialog extends BaseSmartDialog<DialogTimerBinding> implements 
         for (int i = 0; i < 60; i++) {
             minuteList.add(i);
         }
-        PickerLayoutManager minuteManager = new PickerLayoutManager(getContext(), 1, false, 0, 0.5F, true);
+        PickerLayoutManager minuteManager = new PickerLayoutManager(getContext(), PickerLayoutManager.VERTICAL, false, 0, 0.5F, true);
         mDataBinding.rvMinute.setLayoutManager(minuteManager);
         NoteAdapter noteAdapter = new NoteAdapter();
         mDataBinding.rvMinute.setAdapter(noteAdapter);
@@ -62,7 +62,7 @@ public class TimerDialog extends BaseSmartDialog<DialogTimerBinding> implements 
         for (int i = 1; i < 60; i++) {
             secondList.add(i);
         }
-        PickerLayoutManager secondManager = new PickerLayoutManager(getContext(), 1, false, 0, 0.5F, true);
+        PickerLayoutManager secondManager = new PickerLayoutManager(getContext(), PickerLayoutManager.VERTICAL, false, 0, 0.5F, true);
         mDataBinding.rvSecond.setLayoutManager(secondManager);
         BeatAdapter secondAdapter = new BeatAdapter();
         mDataBinding.rvSecond.setAdapter(secondAdapter);
