@@ -176,14 +176,12 @@ public class BeatRecordActivity extends BaseAc<ActivityBeatRecordBinding> {
         // order (0 delete, 1 rename, 2 share, anything else save).
         String[] titletext = new String[title.length];
         for (int i = 0; i < title.length; i++) {
-            String res = getResources().getString(title[i]);
-            titletext[i] = res;
+            titletext[i] = getResources().getString(title[i]);
         }
         //显示弹窗列表
         new XPopup.Builder(mContext).
                 hasShadowBg(false).isTouchThrough(true).
                 isDestroyOnDismiss(true).atView(view).isCenterHorizontal(false).
-                hasShadowBg(false).
                 asAttachList(titletext, null, new OnSelectListener() {
                     @Override
                     public void onSelect(int position, String text) {
@@ -264,7 +262,7 @@ public class BeatRecordActivity extends BaseAc<ActivityBeatRecordBinding> {
                         }
                         record.setName(name + "." + extension);
                         String parentDir = FileTimeUtil.getParentDir(record.getPath());   //父目录
-                        record.setPath(new StringBuilder().append(parentDir).append(name).append(".").append(extension).toString());
+                        record.setPath(parentDir + name + "." + extension);
                         mRecordAdapter.notifyItemChanged(mRecordAdapter.getItemPosition(record));  //更改列表
                         dialog.dismiss();
                     }

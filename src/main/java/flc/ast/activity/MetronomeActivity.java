@@ -331,8 +331,7 @@ public class MetronomeActivity extends BaseAc<ActivityMetronomeBinding> implemen
         public void run() {
             String mStr;
             if (hasRecord) {
-                long time = mRecorder.getDuration();
-                mStr = TimeUtil.getHHmmss(time);
+                mStr = TimeUtil.getHHmmss(mRecorder.getDuration());
                 mDataBinding.tvMetronomeRecordTime.setText(mStr);
             } else {
                 if (currentDuration == 0) {

@@ -41,8 +41,7 @@ public class PianoActivity extends BaseAc<ActivityPianoBinding> implements Recor
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            String showTime = TimeUtil.getMmss(mRecorder.getDuration());
-            mDataBinding.timeText.setText(showTime);
+            mDataBinding.timeText.setText(TimeUtil.getMmss(mRecorder.getDuration()));
             mHandler.postDelayed(this, 1000);
         }
     };

@@ -83,16 +83,13 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
      * fall duration, letting the last note land before it appears.
      */
     private void onNoteEventComplete() {
-        Runnable finishRunnable = this::finishDialog;
-        long delayTimeMs = mDataBinding.pianoSongPlayer.getNoteFallDuration();
-        MainHandler.handler.postDelayed(finishRunnable, delayTimeMs);
+        MainHandler.handler.postDelayed(this::finishDialog, mDataBinding.pianoSongPlayer.getNoteFallDuration());
     }
 
     @Override
     public void initData() {
         mRecorder = PianoRecorder.getInstance();
-        String saveDir = "/pianoRec";
-        mRecorder.setSaveDir(saveDir);
+        mRecorder.setSaveDir("/pianoRec");
         mRecorder.minRecordTime = 3000;
         mRecorder.addStateListener(this);
         createMidiProcessorAndPlay();

@@ -68,7 +68,7 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
                     // 转换为array数组
                     dirFileList.toArray(sortFiles);
                     // 从大到小排序
-                    Comparator comparator = new Comparator<File>() {
+                    Comparator<File> comparator = new Comparator<File>() {
                         @Override
                         public int compare(File file1, File file2) {
                             // The arguments are reversed so that the larger lastModified comes
@@ -131,7 +131,6 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
                 .isDestroyOnDismiss(true)
                 .atView(view)
                 .isCenterHorizontal(false)
-                .hasShadowBg(false)
                 .asAttachList(titleArr, null, new OnSelectListener() {
                     @Override
                     public void onSelect(int position, String text) {

@@ -17,7 +17,6 @@ import flc.ast.databinding.DialogTimbreBinding;
 import guanyu.tanqin.shenl.R;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import stark.common.basic.base.BaseSmartDialog;
@@ -34,10 +33,7 @@ public class TimbreDialog extends BaseSmartDialog<DialogTimbreBinding> implement
     public void initView(View view) {
         mDataBinding.ivTimbreCancel.setOnClickListener(this);
         mDataBinding.ivTimbreConfirm.setOnClickListener(this);
-        BeatSoundType[] values = BeatSoundType.values();
-        // values() on an enum never returns null, so the fallback is only reached if the enum has
-        // no constants.
-        List<BeatSoundType> data = values != null && values.length != 0 ? Arrays.asList(values) : Collections.<BeatSoundType>emptyList();
+        List<BeatSoundType> data = Arrays.asList(BeatSoundType.values());
         // If currentBeatSoundType is null or not found, the highlight falls back to position 0,
         // but currentBeatSoundType itself stays unchanged. Confirming without a tap then reports
         // that value and not the highlighted first item.

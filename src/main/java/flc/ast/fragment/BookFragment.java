@@ -111,10 +111,10 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (adapter instanceof RecommendNoteAdapter) {
             TextView tvLike = view.findViewById(R.id.tvLike);
-            NoteDetailActivity.start(mContext, (StkResBean) mRecommendNoteAdapter.getItem(position), tvLike.getText().toString());
+            NoteDetailActivity.start(mContext, mRecommendNoteAdapter.getItem(position), tvLike.getText().toString());
         } else if (adapter instanceof RecommendAllAdapter) {
             TextView tvLike = view.findViewById(R.id.tvLike);
-            NoteDetailActivity.start(mContext, (StkResBean) mRecommendAllAdapter.getItem(position), tvLike.getText().toString());
+            NoteDetailActivity.start(mContext, mRecommendAllAdapter.getItem(position), tvLike.getText().toString());
         }
     }
 

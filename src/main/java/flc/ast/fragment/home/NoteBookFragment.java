@@ -1,6 +1,5 @@
 package flc.ast.fragment.home;
 
-import android.content.Context;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -162,21 +161,15 @@ public class NoteBookFragment extends BaseNoModelFragment<FragmentNoteBookBindin
             MusicClassifyListActivity.start(mContext, position);
         } else if (adapter instanceof RecommendMusicAdapter) {
             PianoSongPlayer.Mode playMode;
-            Context context;
-            List<MidFileBean> list;
             // A tap on this child view selects APPRECIATE, and any other tap on the row selects
             // PRACTICE. The whole current list and the position are passed, so playback starts at
             // the tapped song.
             if (view.getId() == R.id.ivMusicListAppreciate) {
-                context = mContext;
-                list = mRecommendMusicAdapter.getData();
                 playMode = PianoSongPlayer.Mode.APPRECIATE;
             } else {
-                context = mContext;
-                list = mRecommendMusicAdapter.getData();
                 playMode = PianoSongPlayer.Mode.PRACTICE;
             }
-            PianoTrainActivity.start(context, list, position, playMode);
+            PianoTrainActivity.start(mContext, mRecommendMusicAdapter.getData(), position, playMode);
         }
     }
 

@@ -1,6 +1,5 @@
 package flc.ast.fragment.home;
 
-import android.content.Context;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -229,17 +228,15 @@ public class RecommendFragment extends BaseNoModelFragment<FragmentRecommendBind
         if (adapter instanceof PianoTeachAdapter) {
             EssayDetailActivity.start(mContext, mPianoTeachAdapter.getItem(position));
         } else if (adapter instanceof MusicAdapter) {
-            Context context = mContext;
-            // The whole hot row is handed over with the tapped position, so the trainer starts at
-            // that song within the row.
-            List<MidFileBean> receivedMidiList = mMusicAdapter.getData();
             PianoSongPlayer.Mode mode = PianoSongPlayer.Mode.PRACTICE;
             // A tap on the appreciate button opens in APPRECIATE mode. Every other tap in the row
             // opens in PRACTICE mode.
             if (view.getId() == R.id.ivMusicListAppreciate) {
                 mode = PianoSongPlayer.Mode.APPRECIATE;
             }
-            PianoTrainActivity.start(context, receivedMidiList, position, mode);
+            // The whole hot row is handed over with the tapped position, so the trainer starts at
+            // that song within the row.
+            PianoTrainActivity.start(mContext, mMusicAdapter.getData(), position, mode);
         }
     }
 }
