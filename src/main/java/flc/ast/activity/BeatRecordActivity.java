@@ -35,28 +35,28 @@ import stark.common.basic.utils.IntentUtil;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Lists recorded audio files and plays them one at a time; tmpPos tracks which row owns the
+ * Lists recorded audio files and plays them one at a time; playPos tracks which row owns the
  * player, and -1 means no row does.
  */
 public class BeatRecordActivity extends BaseAc<ActivityBeatRecordBinding> {
 
     private RecordAdapter mRecordAdapter;
     private IAudioPlayer mIAudioPlayer;   //播放音频
-    private int tmpPos;   //当前条目下标
+    private int playPos;   //当前条目下标
 
     @Override
     public void initData() {
         //获取文件列表
-        List<File> mApkFiles = FileTimeUtil.listFiles(AppPathUtil.getAppDir() + "/appHistory");
+        List<File> recordFiles = FileTimeUtil.listFiles(AppPathUtil.getAppDir() + "/appHistory");
         // Files are listed from the app directory's appHistory folder; an empty result shows the
         // empty view instead of the list.
-        if (mApkFiles.size() == 0) {
+        if (recordFiles.size() == 0) {
             mDataBinding.emptyView.setVisibility(View.VISIBLE);
             mDataBinding.rvRecord.setVisibility(View.GONE);
         } else {
             mDataBinding.emptyView.setVisibility(View.GONE);
             mDataBinding.rvRecord.setVisibility(View.VISIBLE);
-            for (File file : mApkFiles) {
+            for (File file : recordFiles) {
                 //添加数据
                 mRecordAdapter.addData(new RecordBean(file.getName(), file.getPath(), TimeFormatter.format(FileTimeUtil.getLastModified(file), "yyyy/MM/dd")));
             }
@@ -67,29 +67,29 @@ public class BeatRecordActivity extends BaseAc<ActivityBeatRecordBinding> {
     public void initView() {
         getStartEvent5(mDataBinding.event5Container);
         // Must be reset before the player listener can fire, because every callback skips its work
-        // while tmpPos is -1.
-        tmpPos = -1;  //条目下标
+        // while playPos is -1.
+        playPos = -1;  //条目下标
         mIAudioPlayer = new AudioPlayerImpl();
         mIAudioPlayer.setListener(new IAudioPlayer.IListener() {
             @Override
             public void onPlayChange(boolean playing) {
                 // Only the row that started playback reflects the state; after a delete resets
-                // tmpPos to -1, stray callbacks touch no row.
-                if (tmpPos != -1) {
-                    mRecordAdapter.getItem(tmpPos).setSelected(playing);  //播放状态
-                    mRecordAdapter.notifyItemChanged(tmpPos);
+                // playPos to -1, stray callbacks touch no row.
+                if (playPos != -1) {
+                    mRecordAdapter.getItem(playPos).setSelected(playing);  //播放状态
+                    mRecordAdapter.notifyItemChanged(playPos);
                 }
             }
 
             @Override
             public void onUpdatePlayTime(int curTime, int totalTime) {
-                if (tmpPos != -1) {
+                if (playPos != -1) {
                     // A play time of zero marks the start of playback, so the row is forced to the
                     // playing state even if onPlayChange has not arrived yet.
                     if (curTime == 0) {
-                        mRecordAdapter.getItem(tmpPos).setSelected(true);  //播放状态
+                        mRecordAdapter.getItem(playPos).setSelected(true);  //播放状态
                     }
-                    mRecordAdapter.notifyItemChanged(tmpPos);
+                    mRecordAdapter.notifyItemChanged(playPos);
                 }
             }
         });
@@ -132,7 +132,7 @@ public class BeatRecordActivity extends BaseAc<ActivityBeatRecordBinding> {
             case R.id.ivRecordPlay:
                 // Tapping the row that already owns the player toggles pause and resume, using the
                 // row's selected flag as the playing state.
-                if (tmpPos == position) {
+                if (playPos == position) {
                     //条目相同时，若播放状态为真，则暂停播放；若播放状态为假，则继续播放
                     if (item.isSelected()) {
                         mIAudioPlayer.pause();
@@ -140,19 +140,19 @@ public class BeatRecordActivity extends BaseAc<ActivityBeatRecordBinding> {
                         mIAudioPlayer.resume();
                     }
                 } else {
-                    //条目不同时，若tmpPos不为-1，则条目状态回复为初始状态，播放当前条目音频
-                    if (tmpPos != -1) {
+                    //条目不同时，若playPos不为-1，则条目状态回复为初始状态，播放当前条目音频
+                    if (playPos != -1) {
                         // Before switching rows, the old row is stopped and cleared so that only
                         // one row ever shows as playing.
                         if (mIAudioPlayer.isPlaying()) {
                             mIAudioPlayer.stop();
                         }
-                        mRecordAdapter.getItem(tmpPos).setSelected(false);
-                        mRecordAdapter.notifyItemChanged(tmpPos);
+                        mRecordAdapter.getItem(playPos).setSelected(false);
+                        mRecordAdapter.notifyItemChanged(playPos);
                     }
-                    // tmpPos is set before play so that the listener callbacks triggered by play
+                    // playPos is set before play so that the listener callbacks triggered by play
                     // update the new row.
-                    tmpPos = position;
+                    playPos = position;
                     mIAudioPlayer.play(item.getPath());
                 }
                 break;
@@ -189,11 +189,11 @@ public class BeatRecordActivity extends BaseAc<ActivityBeatRecordBinding> {
                             // The row position is compared before removal, because after removeAt
                             // the position no longer refers to this record.
                             int pos = mRecordAdapter.getItemPosition(record);
-                            if (tmpPos == pos) {
-                                tmpPos = -1;   // 若删除的条目Position等于条目下标，则设置条目下标tmpPos为-1
-                            } else if (tmpPos > pos) {
+                            if (playPos == pos) {
+                                playPos = -1;   // 若删除的条目Position等于条目下标，则设置条目下标playPos为-1
+                            } else if (playPos > pos) {
                                 // the playing row moves up one row
-                                tmpPos--;
+                                playPos--;
                             }
                             FileTimeUtil.delete(record.getPath());
                             //从列表中删除
@@ -290,8 +290,8 @@ public class BeatRecordActivity extends BaseAc<ActivityBeatRecordBinding> {
             @Override
             public void doBackground(ObservableEmitter<Uri> emitter) {
                 //保存至公共目录
-                Uri mUri = FileP2pUtil.copyPrivateAudioToPublic(mContext, path);
-                emitter.onNext(mUri == null ? Uri.EMPTY : mUri);
+                Uri uri = FileP2pUtil.copyPrivateAudioToPublic(mContext, path);
+                emitter.onNext(uri == null ? Uri.EMPTY : uri);
             }
 
             @Override

@@ -54,7 +54,7 @@ public class CollectActivity extends BaseAc<ActivityCollectBinding> {
     }
 
     //切换Tab
-    private void getCurrentIndex(int index) {
+    private void showTab(int index) {
         // Index matches the order of the collect_title tabs: 0 teaching articles, 1 practice
         // songs, 2 sample scores.
         switch (index) {
@@ -166,7 +166,7 @@ public class CollectActivity extends BaseAc<ActivityCollectBinding> {
             // The selected tab is stored on the adapter so onResume can reload the same tab.
             mTabAdapter.selectedPos = position;
             mTabAdapter.notifyDataSetChanged();
-            getCurrentIndex(position);  //切换位置进行更新
+            showTab(position);  //切换位置进行更新
         } else if (adapter instanceof RecommendMusicAdapter) {  //练习库
             // A tap on the appreciate icon opens the song in appreciate mode; any other tap on the
             // row opens practice mode.
@@ -194,6 +194,6 @@ public class CollectActivity extends BaseAc<ActivityCollectBinding> {
         super.onResume();
         // Reloads the current tab each time the page becomes visible, which also performs the
         // first load, since initData does nothing.
-        getCurrentIndex(mTabAdapter.selectedPos);
+        showTab(mTabAdapter.selectedPos);
     }
 }

@@ -85,10 +85,10 @@ public class EssayDetailActivity extends BaseAc<ActivityEssayDetailBinding> {
         browserView.destroy();
     }
 
-    public static void start(Context activity, StkResBean bean){
-        Intent intent = IntentUtil.getIntent(activity, EssayDetailActivity.class);
+    public static void start(Context context, StkResBean bean){
+        Intent intent = IntentUtil.getIntent(context, EssayDetailActivity.class);
         intent.putExtra("data",bean);
-        activity.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override

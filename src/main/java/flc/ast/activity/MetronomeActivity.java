@@ -151,16 +151,16 @@ public class MetronomeActivity extends BaseAc<ActivityMetronomeBinding> implemen
             }
             mRecorder.stop();
             // Name and suffix are read after stop(), from the path the recorder just wrote.
-            String mCurrentName = FileTimeUtil.getFileName(mRecorder.recordFilePath);
-            String mCurrentSuffix = FileTimeUtil.getExtension(mRecorder.recordFilePath);
+            String currentName = FileTimeUtil.getFileName(mRecorder.recordFilePath);
+            String currentSuffix = FileTimeUtil.getExtension(mRecorder.recordFilePath);
             RecordDialog recordDialog = new RecordDialog(this);
             recordDialog.setListener(new RecordDialog.RecordListener() {
                 @Override
                 public void onNameEntered(String newName) {
                     // Keeping the suggested name skips the duplicate scan and moves the file
                     // straight into /appHistory. Unlike the other path, it shows no success toast.
-                    if (mCurrentName.equals(newName)) {
-                        String newFilePath = FileUtil.generateFilePathByName("/appHistory", newName + "." + mCurrentSuffix);
+                    if (currentName.equals(newName)) {
+                        String newFilePath = FileUtil.generateFilePathByName("/appHistory", newName + "." + currentSuffix);
                         FileTimeUtil.renameFile(mRecorder.recordFilePath, newFilePath);
                         recordDialog.dismiss();
                         return;
@@ -169,19 +169,19 @@ public class MetronomeActivity extends BaseAc<ActivityMetronomeBinding> implemen
                     // A name that matches an existing file in /appHistory keeps the dialog open
                     // and leaves the file where it is, so the user can pick another name.
                     for (File file : allFiles) {
-                        String fileName = newName + "." + mCurrentSuffix;
+                        String fileName = newName + "." + currentSuffix;
                         if (fileName.equals(file.getName())) {
                             ToastUtils.showShort(R.string.piano_file_name_exist_tip);
                             return;
                         }
                     }
-                    String newFilePath = FileUtil.generateFilePathByName("/appHistory", newName + "." + mCurrentSuffix);
+                    String newFilePath = FileUtil.generateFilePathByName("/appHistory", newName + "." + currentSuffix);
                     FileTimeUtil.renameFile(mRecorder.recordFilePath, newFilePath);
                     recordDialog.dismiss();
                     ToastUtils.showShort(R.string.record_success);
                 }
             });
-            recordDialog.setCurrentFileName(mCurrentName);
+            recordDialog.setCurrentFileName(currentName);
             recordDialog.setType(3);
             recordDialog.show();
         } else if (id == R.id.ivMetronomeReduce) {
@@ -275,7 +275,7 @@ public class MetronomeActivity extends BaseAc<ActivityMetronomeBinding> implemen
         TimbreDialog timbreDialog = new TimbreDialog(mContext);
         timbreDialog.setListener(new TimbreDialog.TimbreDialogListener() {
             @Override
-            public void onSelectTimBre(BeatSoundType type) {
+            public void onSelectTimbre(BeatSoundType type) {
                 mBeatSettingManager.setBeatSoundType(type);
                 mDataBinding.tvMetronomeTimbre.setText(mBeatSettingManager.getBeatSoundType().getName());
             }
@@ -329,10 +329,10 @@ public class MetronomeActivity extends BaseAc<ActivityMetronomeBinding> implemen
     private Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            String mStr;
+            String timeText;
             if (hasRecord) {
-                mStr = TimeUtil.getHHmmss(mRecorder.getDuration());
-                mDataBinding.tvMetronomeRecordTime.setText(mStr);
+                timeText = TimeUtil.getHHmmss(mRecorder.getDuration());
+                mDataBinding.tvMetronomeRecordTime.setText(timeText);
             } else {
                 if (currentDuration == 0) {
                     stopTime();
@@ -345,9 +345,9 @@ public class MetronomeActivity extends BaseAc<ActivityMetronomeBinding> implemen
                     // Decremented before display. A 10-second timer shows 9 on its first tick and
                     // ends one tick after showing 0.
                     currentDuration = currentDuration - 1;
-                    mStr = TimeUtil.getHHmmss(currentDuration * 1000);
+                    timeText = TimeUtil.getHHmmss(currentDuration * 1000);
                 }
-                mDataBinding.tvMetronomeTime.setText(mStr);
+                mDataBinding.tvMetronomeTime.setText(timeText);
             }
             mHandler.postDelayed(this, 1000);
         }
@@ -368,13 +368,13 @@ public class MetronomeActivity extends BaseAc<ActivityMetronomeBinding> implemen
         //节拍发生器节拍监听
         mBeater.addListener(mBeatListener = new Beater.BeatListener() {
             @Override
-            public void onBeat(int i) {
+            public void onBeat(int beatIdx) {
                 // With human voice on, the beat index picks the sound. Otherwise the sound comes
                 // from the height level of the highlighted beat in the view.
-                mDataBinding.myBeatView.setSelBeatIdx(i);
+                mDataBinding.myBeatView.setSelBeatIdx(beatIdx);
                 //节拍设置界面节拍播放监听
                 if (mBeatSettingManager.isSoundByHuman()) {
-                    mBeatSounder.playSound(i);
+                    mBeatSounder.playSound(beatIdx);
                 } else {
                     mBeatSounder.playSound(mDataBinding.myBeatView.getSelBeatHeightIdx());
                 }

@@ -44,8 +44,8 @@ public class MusicClassifyListActivity extends BaseAc<ActivityMusicClassifyListB
     public void initData() {
         getChildrenSongIconData();
         getClassicIconData();
-        getDanceData();
-        getMoreData();
+        getDanceIconData();
+        getMoreIconData();
         // Each category gets its icon list along with its song list. The adapter reads both by
         // position, so the two must stay in the same order.
         switch (mCurrentIndex) {
@@ -110,7 +110,7 @@ public class MusicClassifyListActivity extends BaseAc<ActivityMusicClassifyListB
         mClassicIconList.add(R.drawable.aa0111_33);
     }
 
-    private void getDanceData() {
+    private void getDanceIconData() {
         mDanceIconList.add(R.drawable.aa0111_26);
         mDanceIconList.add(R.drawable.aa0111_27);
         mDanceIconList.add(R.drawable.aa0111_3);
@@ -129,7 +129,7 @@ public class MusicClassifyListActivity extends BaseAc<ActivityMusicClassifyListB
         mDanceIconList.add(R.drawable.aa0111_33);
     }
 
-    private void getMoreData() {
+    private void getMoreIconData() {
         mMoreIconList.add(R.drawable.aa0111_38);
         mMoreIconList.add(R.drawable.aa0111_37);
         mMoreIconList.add(R.drawable.aa0111_20);

@@ -77,8 +77,8 @@ public class MusicListActivity extends BaseAc<ActivityMusicListBinding> {
         getTabData();
         getChildrenSongIconData();
         getClassicIconData();
-        getDanceData();
-        getMoreData();
+        getDanceIconData();
+        getMoreIconData();
 
         // Icons are assigned before the data is set, so the first bind already sees the matching
         // icon list.
@@ -194,7 +194,7 @@ public class MusicListActivity extends BaseAc<ActivityMusicListBinding> {
     /**
      * aa0111_26 and aa0111_27 appear at both the start and positions 8 and 9.
      */
-    private void getDanceData() {
+    private void getDanceIconData() {
         mDanceIconList.add(R.drawable.aa0111_26);
         mDanceIconList.add(R.drawable.aa0111_27);
         mDanceIconList.add(R.drawable.aa0111_3);
@@ -213,7 +213,7 @@ public class MusicListActivity extends BaseAc<ActivityMusicListBinding> {
         mDanceIconList.add(R.drawable.aa0111_33);
 
     }
-    private void getMoreData() {
+    private void getMoreIconData() {
         mMoreIconList.add(R.drawable.aa0111_38);
         mMoreIconList.add(R.drawable.aa0111_37);
         mMoreIconList.add(R.drawable.aa0111_20);

@@ -246,7 +246,7 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
                         }
 
                         @Override
-                        public void onEvent(MidiEvent midiEvent, long l) {
+                        public void onEvent(MidiEvent midiEvent, long ms) {
                             if (midiEvent instanceof NoteOn) {
                                 mNoteEventCount++;
                                 mDataBinding.sbPianoTrainProgress.setProgress(mNoteEventCount);

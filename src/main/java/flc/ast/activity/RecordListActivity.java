@@ -41,12 +41,12 @@ import stark.common.basic.utils.RxUtil;
 
 /**
  * Lists the recordings in the recorder's save folder, newest first, and plays one at a time.
- * tmpPos holds the adapter index of the item the player is bound to, or -1 when none.
+ * playPos holds the adapter index of the item the player is bound to, or -1 when none.
  */
 public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
     private IAudioPlayer mAudioPlayer;
     private RecordListAdapter mRecordListAdapter;
-    private int tmpPos;
+    private int playPos;
 
     // 获取录制列表数据，并展示
     private void getRecordListData() {
@@ -137,11 +137,11 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
                         if (position == 0) {
                             // 如果删除的是当前播放项，重置播放位置
                             int pos = mRecordListAdapter.getItemPosition(audio);
-                            if (tmpPos == pos) {
-                                tmpPos = -1;
-                            } else if (tmpPos > pos) {
+                            if (playPos == pos) {
+                                playPos = -1;
+                            } else if (playPos > pos) {
                                 // the bound item moves up one row
-                                tmpPos--;
+                                playPos--;
                             }
                             FileTimeUtil.delete(audio.getPath());
                             mRecordListAdapter.remove(audio);
@@ -196,9 +196,9 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
                     }
 
                     @Override
-                    public void accept(Boolean aBoolean) {
+                    public void accept(Boolean renamed) {
                         // A failed rename leaves the item as it is, and the dialog stays open.
-                        if (!aBoolean) {
+                        if (!renamed) {
                             ToastUtils.showShort(R.string.rename_fail);
                             return;
                         }
@@ -248,29 +248,29 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
     @Override
     public void initView() {
         // 当前播放位置标志，也是列表标志
-        tmpPos = -1;
+        playPos = -1;
         mAudioPlayer = new AudioPlayerImpl();
         mAudioPlayer.setListener(new IAudioPlayer.IListener() {
             @Override
             public void onUpdatePlayTime(int step, int totalDuration) {
-                if (tmpPos != -1) {
+                if (playPos != -1) {
                     // 播放开始时，将对应item设置为播放状态
                     if (step == 0) {
                         // A step of 0 marks the start of playback, so the bound item is flagged as
                         // playing only then. Every later tick just redraws that item.
-                        mRecordListAdapter.getItem(tmpPos).setSelected(true);
+                        mRecordListAdapter.getItem(playPos).setSelected(true);
                     }
-                    mRecordListAdapter.notifyItemChanged(tmpPos);
+                    mRecordListAdapter.notifyItemChanged(playPos);
                 }
             }
 
             @Override
             public void onPlayChange(boolean status) {
-                if (tmpPos != -1) {
+                if (playPos != -1) {
                     // The item's selected flag follows the player's play and pause state.
                     // onItemClickCallback reads this flag to choose between pause and resume.
-                    mRecordListAdapter.getItem(tmpPos).setSelected(status);
-                    mRecordListAdapter.notifyItemChanged(tmpPos);
+                    mRecordListAdapter.getItem(playPos).setSelected(status);
+                    mRecordListAdapter.notifyItemChanged(playPos);
                 }
             }
         });
@@ -302,28 +302,28 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-        AudioBean musicAudio = mRecordListAdapter.getItem(i);
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+        AudioBean musicAudio = mRecordListAdapter.getItem(position);
         int id = view.getId();
         if (id == R.id.ivRecordListPlay) {
             // Tapping the bound item again toggles playback according to its selected flag.
-            if (tmpPos == i) {
+            if (playPos == position) {
                 if (musicAudio.isSelected()) {
                     mAudioPlayer.pause();
                 } else {
                     mAudioPlayer.resume();
                 }
             } else {
-                if (tmpPos != -1) {
+                if (playPos != -1) {
                     if (mAudioPlayer.isPlaying()) {
                         mAudioPlayer.stop();
                     }
                     // Before playback switches to another item, the previous item's playing mark
                     // is cleared.
-                    mRecordListAdapter.getItem(tmpPos).setSelected(false);
-                    mRecordListAdapter.notifyItemChanged(tmpPos);
+                    mRecordListAdapter.getItem(playPos).setSelected(false);
+                    mRecordListAdapter.notifyItemChanged(playPos);
                 }
-                tmpPos = i;
+                playPos = position;
                 mAudioPlayer.play(musicAudio.getPath());
             }
         } else if (id == R.id.flRecordListMore) {

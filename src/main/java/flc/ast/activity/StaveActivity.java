@@ -41,7 +41,7 @@ public class StaveActivity extends BaseAc<ActivityStaveBinding> {
     }
 
     private String mRightKey = "right";
-    private String ErrKey = "err";
+    private String mErrKey = "err";
     private int mCurRightCount;
     private int mCurErrCount;
 
@@ -56,7 +56,7 @@ public class StaveActivity extends BaseAc<ActivityStaveBinding> {
         });
 
         mCurRightCount = SPUtil.getInt(mContext, mRightKey, 0);
-        mCurErrCount = SPUtil.getInt(mContext, ErrKey, 0);
+        mCurErrCount = SPUtil.getInt(mContext, mErrKey, 0);
         // The counter is shown as one-based, so an exercise count of 0 reads as exercise 1.
         mDataBinding.tvPassText.setText(getString(R.string.index_pass_text, StaffManager.getInstance().getExerciseCount() + 1));
         mDataBinding.tvRightCount.setText(getString(R.string.right_text) + mCurRightCount);
@@ -148,7 +148,7 @@ public class StaveActivity extends BaseAc<ActivityStaveBinding> {
             ToastUtils.showShort(R.string.err_tips);
 
             mCurErrCount++;
-            SPUtil.putInt(mContext, ErrKey, mCurErrCount);
+            SPUtil.putInt(mContext, mErrKey, mCurErrCount);
 
             mDataBinding.tvErrorCount.setText(getString(R.string.error_text) + mCurErrCount);
         }
@@ -209,11 +209,11 @@ public class StaveActivity extends BaseAc<ActivityStaveBinding> {
         @Override
         public void run() {
             // A null return means no note is left to hint, and nothing is done.
-            StaffNote mStaffNote = mDataBinding.staffView.getNextStaffNote();
-            if (mStaffNote == null) {
+            StaffNote staffNote = mDataBinding.staffView.getNextStaffNote();
+            if (staffNote == null) {
                 return;
             }
-            PianoKey key = mDataBinding.pianoKeyBoard.getKeyByKeycode(mStaffNote.code);
+            PianoKey key = mDataBinding.pianoKeyBoard.getKeyByKeycode(staffNote.code);
             if (key != null) {
                 key.showPrompt = true;
                 mDataBinding.pianoKeyBoard.invalidate();

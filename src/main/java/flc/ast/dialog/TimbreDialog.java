@@ -80,14 +80,14 @@ public class TimbreDialog extends BaseSmartDialog<DialogTimbreBinding> implement
                 dismiss();
                 if (listener != null) {
                     // May pass null if setTimbre was never called and no item was tapped.
-                    listener.onSelectTimBre(currentBeatSoundType);
+                    listener.onSelectTimbre(currentBeatSoundType);
                 }
                 break;
         }
     }
 
     public interface TimbreDialogListener {
-        void onSelectTimBre(BeatSoundType currentBeatSoundType);
+        void onSelectTimbre(BeatSoundType currentBeatSoundType);
     }
 
     public void setListener(TimbreDialogListener listener) {

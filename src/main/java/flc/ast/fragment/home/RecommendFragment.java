@@ -56,15 +56,15 @@ public class RecommendFragment extends BaseNoModelFragment<FragmentRecommendBind
     private void getHotData() {
         int randomInt = MathUtil.randomInt(0, mAllMusicList.size() - 1);
         // The seed item is passed to RandomUtil together with the list it was drawn from.
-        List<MidFileBean> mHotMusicBeans = RandomUtil.randomGetItems(mAllMusicList, mAllMusicList.get(randomInt), 10);
+        List<MidFileBean> hotMusicBeans = RandomUtil.randomGetItems(mAllMusicList, mAllMusicList.get(randomInt), 10);
 
         int iconInt = MathUtil.randomInt(0, mImageIconList.size() - 1);
-        List<Integer> mImageIconBeans = RandomUtil.randomGetItems(mImageIconList, mImageIconList.get(iconInt), 10);
+        List<Integer> iconIds = RandomUtil.randomGetItems(mImageIconList, mImageIconList.get(iconInt), 10);
 
         // Icons are set before the songs so the adapter already holds them when setNewInstance
         // rebinds the rows.
-        mMusicAdapter.iconIds = mImageIconBeans;
-        mMusicAdapter.setNewInstance(mHotMusicBeans);
+        mMusicAdapter.iconIds = iconIds;
+        mMusicAdapter.setNewInstance(hotMusicBeans);
     }
 
     /**
@@ -137,15 +137,15 @@ public class RecommendFragment extends BaseNoModelFragment<FragmentRecommendBind
 
             @Override
             public void doBackground(ObservableEmitter<List<MidFileBean>> emitter) {
-                List<MidFileBean> mMidFileBeans = new ArrayList<>();
+                List<MidFileBean> midFileBeans = new ArrayList<>();
                 // Categories are appended in this order, and a song listed in several categories
                 // appears more than once.
-                mMidFileBeans.addAll(MidFileProvider.getHot());
-                mMidFileBeans.addAll(MidFileProvider.getClassic());
-                mMidFileBeans.addAll(MidFileProvider.getChildrenSong());
-                mMidFileBeans.addAll(MidFileProvider.getDance());
-                mMidFileBeans.addAll(MidFileProvider.getMore());
-                emitter.onNext(mMidFileBeans);
+                midFileBeans.addAll(MidFileProvider.getHot());
+                midFileBeans.addAll(MidFileProvider.getClassic());
+                midFileBeans.addAll(MidFileProvider.getChildrenSong());
+                midFileBeans.addAll(MidFileProvider.getDance());
+                midFileBeans.addAll(MidFileProvider.getMore());
+                emitter.onNext(midFileBeans);
             }
         });
     }
