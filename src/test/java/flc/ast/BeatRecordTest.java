@@ -65,7 +65,7 @@ public class BeatRecordTest {
         return f;
     }
 
-    /** J16: lists appHistory with dates; play / pause; rename (taken name refused), share, save, delete (the playing row below moves up); the player goes with the screen. */
+    /** Lists appHistory with dates; play / pause; rename (taken name refused), share, save, delete (the playing row below moves up); the player goes with the screen. */
     @Test
     public void listPlayAndMenu() {
         ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];

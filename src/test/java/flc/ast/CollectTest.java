@@ -39,7 +39,7 @@ public class CollectTest {
         return intent.getComponent().getClassName();
     }
 
-    /** J9: an empty tab shows the empty view; on resume each tab lists its collection and opens the right screen. */
+    /** An empty tab shows the empty view; on resume each tab lists its collection and opens the right screen. */
     @Test
     public void tabsListCollectionsAndOpenThem() {
         SPUtils.getInstance("collect").clear();

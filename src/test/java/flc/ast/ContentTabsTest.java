@@ -75,7 +75,7 @@ public class ContentTabsTest {
         throw new AssertionError(type);
     }
 
-    /** J4: the teach tab's grid comes from the server and a tap opens the article. */
+    /** The teach tab's grid comes from the server and a tap opens the article. */
     @Test
     public void teachTabOpensArticle() {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -87,7 +87,7 @@ public class ContentTabsTest {
         assertEquals("Hand Position and Curved Fingers", bean(next).getName());
     }
 
-    /** J5: both lists load; a row opens its detail with its like text; search and collect entries. */
+    /** Both lists load; a row opens its detail with its like text; search and collect entries. */
     @Test
     public void bookTabListsSearchAndCollect() {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -117,7 +117,7 @@ public class ContentTabsTest {
         assertEquals(CollectActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J6: search lists the names holding the query, any case; a tap opens the detail; none shows the empty text. */
+    /** Search lists the names holding the query, any case; a tap opens the detail; none shows the empty text. */
     @Test
     public void searchFiltersByName() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("query", "bEEthoven");
@@ -166,7 +166,7 @@ public class ContentTabsTest {
         assertFalse(calls.contains("gone"));
     }
 
-    /** J19: the paging parameters reach the server as JSON and the answer is read back through the app's converter. */
+    /** The paging parameters reach the server as JSON and the answer is read back through the app's converter. */
     @Test
     public void pagingParamsGoThroughConverter() {
         CollectActivity owner = Robolectric.buildActivity(CollectActivity.class).setup().get();

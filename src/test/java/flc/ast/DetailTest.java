@@ -55,7 +55,7 @@ public class DetailTest {
         return (ActivityEssayDetailBinding) Robolectric.buildActivity(EssayDetailActivity.class, intent).setup().get().mDataBinding;
     }
 
-    /** J7: name, like text and image show; "see" opens the viewer on that image; collect toggles and persists. */
+    /** Name, like text and image show; "see" opens the viewer on that image; collect toggles and persists. */
     @Test
     public void noteDetailShowsViewsAndCollects() {
         StkResBean bean = res("Canon in D", "/thumb/note_05.png");
@@ -82,7 +82,7 @@ public class DetailTest {
         assertFalse(new NoteCollection().isCollect(bean));
     }
 
-    /** J8: the article's url loads; collect toggles and persists; link shares the url as text. */
+    /** The article's url loads; collect toggles and persists; link shares the url as text. */
     @Test
     public void essayDetailLoadsCollectsAndShares() {
         StkResBean bean = res("Pedal Basics", "/article/pedal-basics.html");
@@ -108,7 +108,7 @@ public class DetailTest {
         assertEquals(bean.getUrl(), send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** J8: the page client shows the loading dialog while a page loads and hides it a second after; a failed page reloads once. */
+    /** The page client shows the loading dialog while a page loads and hides it a second after; a failed page reloads once. */
     @Test
     public void essayPageClientDismissesLoadingDialogLater() {
         ActivityEssayDetailBinding binding = essay(res("Pedal Basics", "/article/pedal-basics.html"));

@@ -46,7 +46,7 @@ public class HomeActivityTest {
         return shown;
     }
 
-    /** J1: each tab shows its fragment, the piano entry opens the free piano. */
+    /** Each tab shows its fragment, the piano entry opens the free piano. */
     @Test
     public void tabsShowTheirFragmentsAndPianoOpens() {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -65,7 +65,7 @@ public class HomeActivityTest {
         assertEquals(PianoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J18: the tools tab opens the metronome and the staff practice. */
+    /** The tools tab opens the metronome and the staff practice. */
     @Test
     public void toolsTabOpensMetronomeAndStaff() {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();

@@ -73,7 +73,7 @@ public class MetronomeTest {
         idle(2000);
     }
 
-    /** J15: bpm - / +, play advances beats and turns, note / timbre / settings dialogs, back. */
+    /** Bpm - / +, play advances beats and turns, note / timbre / settings dialogs, back. */
     @Test
     public void bpmPlayDialogsAndBack() {
         mManager.setBpm(120);
@@ -150,7 +150,7 @@ public class MetronomeTest {
         assertTrue("closed screen plays no beat", sounds.isEmpty());
     }
 
-    /** J15: the timer counts down and ends with a toast, a tap cancels it; a recording lands in appHistory, the timer going on. */
+    /** The timer counts down and ends with a toast, a tap cancels it; a recording lands in appHistory, the timer going on. */
     @Test
     public void timerAndRecording() {
         ActivityController<MetronomeActivity> c = Robolectric.buildActivity(MetronomeActivity.class).setup();

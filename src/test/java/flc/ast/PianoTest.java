@@ -79,7 +79,7 @@ public class PianoTest {
         dialog.findViewById(R.id.ivRecordConfirm).performClick();
     }
 
-    /** J13: a touched key sounds, key count and scroll bar move the keys, a recording is named and the list buttons open. */
+    /** A touched key sounds, key count and scroll bar move the keys, a recording is named and the list buttons open. */
     @Test
     public void keysRecordingAndButtons() {
         List<byte[]> tones = new ArrayList<>();

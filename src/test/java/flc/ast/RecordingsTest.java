@@ -76,7 +76,7 @@ public class RecordingsTest {
         return popup;
     }
 
-    /** J14: newest first with date and duration, play / pause / resume / switch, rename, share, save (a failed one told), delete to the empty view; the player goes with the screen. */
+    /** Newest first with date and duration, play / pause / resume / switch, rename, share, save (a failed one told), delete to the empty view; the player goes with the screen. */
     @Test
     public void listPlaysAndManagesRecordings() {
         ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];

@@ -58,7 +58,7 @@ public class SongListsTest {
         return rows;
     }
 
-    /** J10: the category's title and songs with icons; appreciate / practice buttons open the trainer. */
+    /** The category's title and songs with icons; appreciate / practice buttons open the trainer. */
     @Test
     public void categoryListOpensTrainer() {
         MusicClassifyListActivity.start(RuntimeEnvironment.getApplication(), 1);
@@ -73,7 +73,7 @@ public class SongListsTest {
         assertEquals(PianoSongPlayer.Mode.PRACTICE, TrainerTest.startedTrainerMode(activity));
     }
 
-    /** J11: from the piano, tabs switch the grid; appreciate / row open the trainer; collect toggles and persists with the icon. */
+    /** From the piano, tabs switch the grid; appreciate / row open the trainer; collect toggles and persists with the icon. */
     @Test
     public void libraryTabsTrainerAndCollect() {
         PianoActivity piano = Robolectric.buildActivity(PianoActivity.class).setup().get();

@@ -53,7 +53,7 @@ public class SongTabsTest {
         return item;
     }
 
-    /** J2: ten different songs with icons; row -> practice, appreciate -> appreciate; teaching grid -> essay detail. */
+    /** Ten different songs with icons; row -> practice, appreciate -> appreciate; teaching grid -> essay detail. */
     @Test
     public void recommendRowAndTeachingGrid() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -78,7 +78,7 @@ public class SongTabsTest {
         assertEquals(shown.getName(), ((StkResBean) intent.getSerializableExtra("data")).getName());
     }
 
-    /** J3: a category tab opens its list; the grid holds all 16 songs with icons; row -> practice, appreciate -> appreciate. */
+    /** A category tab opens its list; the grid holds all 16 songs with icons; row -> practice, appreciate -> appreciate. */
     @Test
     public void noteBookTabsAndGrid() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

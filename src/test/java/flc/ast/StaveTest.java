@@ -49,7 +49,7 @@ public class StaveTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J17: answers on the keyboard count and persist, a pass loads new notes, hint, prompt and settings apply. */
+    /** Answers on the keyboard count and persist, a pass loads new notes, hint, prompt and settings apply. */
     @Test
     public void practiceOnTheStaff() {
         sm.setStaffClefType(StaffClefType.TREBLE);

@@ -116,7 +116,7 @@ public class TrainerTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** J12 end: appreciate mode ends in its dialog; again replays, next plays the next song. */
+    /** Appreciate mode ends in its dialog; again replays, next plays the next song. */
     @Test
     public void appreciateEndsInDialogWithAgainAndNext() throws Exception {
         ActivityPianoTrainBinding b = launch(Arrays.asList(song("a", 60, 64), song("b", 62)), PianoSongPlayer.Mode.APPRECIATE);
@@ -166,7 +166,7 @@ public class TrainerTest {
         assertEquals(2, stars(half));
     }
 
-    /** J12: mode button relaunches in the other mode, key count, scroll bar, record and name. */
+    /** Mode button relaunches in the other mode, key count, scroll bar, record and name. */
     @Test
     public void modeKeysScrollAndRecording() throws Exception {
         List<MidFileBean> songs = Arrays.asList(song("d", 60));
